@@ -1,0 +1,96 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.dialog.ChooseSelfDialog;
+import ir.ac.selnenex.edu.amoozeshyar.FoodReservation.FoodReservationActivity;
+import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.OtherSellItems;
+import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.Selfs;
+import ir.ac.selnenex.edu.amoozeshyar.R;
+
+/**
+ * One listener for two adapters. kind 0 toggles a food item in FoodInfoAdapter, and kind 1 selects
+ * a self in CaseChooseAdapter.
+ */
+public final class SelectionClickListener implements View.OnClickListener {
+
+    public final Object owner;
+    public final Object holder;
+    public final Object item;
+    public final int kind;
+
+    public SelectionClickListener(FoodInfoAdapter adapter, FoodInfoAdapter.FoodInfoViewHolder holder, OtherSellItems item) {
+        this.kind = 0;
+
+        this.owner = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    public SelectionClickListener(CaseChooseAdapter adapter, CaseChooseAdapter.CaseViewHolder holder, Selfs self) {
+        this.kind = 1;
+
+        this.owner = adapter;
+        this.holder = holder;
+        this.item = self;
+    }
+
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            case 0:
+                FoodInfoAdapter owner = (FoodInfoAdapter) this.owner;
+                FoodInfoAdapter.FoodInfoViewHolder holder = (FoodInfoAdapter.FoodInfoViewHolder) this.holder;
+                OtherSellItems item = (OtherSellItems) this.item;
+
+                // The item view's Boolean tag is the selection state. FoodInfoAdapter sets it to
+                // false on every bind.
+                if ((boolean) holder.itemView.getTag()) {
+                    // An event with the new state is posted, so subscribers can follow the
+                    // selection.
+                    h9.c_2.b().g(owner.new FoodSelectionEvent(item, false));
+                    holder.itemView.setTag(false);
+                    holder.checkView.setImageResource(R.drawable.unchecked);
+                } else {
+                    h9.c_2.b().g(owner.new FoodSelectionEvent(item, true));
+                    holder.itemView.setTag(true);
+                    holder.checkView.setImageResource(R.drawable.checked);
+                }
+                break;
+
+            case 1:
+                CaseChooseAdapter owner7 = (CaseChooseAdapter) this.owner;
+                CaseChooseAdapter.CaseViewHolder holder7 = (CaseChooseAdapter.CaseViewHolder) this.holder;
+                Selfs self = (Selfs) this.item;
+
+                // The tag holds this row's case id. Clicking the row that is already selected does
+                // nothing.
+                if ((int) holder7.itemView.getTag() != owner7.lastSelectedCaseId) {
+                    // A switch only happens when a previously checked image exists. With no
+                    // earlier selection, a click changes nothing.
+                    if (owner7.checkedImage != null) {
+                        owner7.checkedImage.setImageResource(R.drawable.unchecked);
+                        holder7.checkView.setImageResource(R.drawable.checked);
+                        owner7.checkedImage = holder7.checkView;
+                        owner7.lastSelectedCaseId = (int) holder7.itemView.getTag();
+
+                        // Pass the chosen self to the dialog and its reservation screen
+                        ChooseSelfDialog selfDialog = (ChooseSelfDialog) owner7.listener;
+                        selfDialog.selfId = self.getId();
+                        selfDialog.universityId = self.getUniversityId();
+                        ((FoodReservationActivity) selfDialog.C0()).selectedSelf = self;
+                        FoodReservationActivity activity = (FoodReservationActivity) selfDialog.C0();
+                        // The dialog and the selectedSelf field are updated for any id. The
+                        // activity's name views are set only when the id is positive.
+                        if (self.getId() > 0) {
+                            activity.selectedSelf = self;
+                            activity.universityNameView.setText(self.getUniversityName());
+                            activity.selfNameView.setText(activity.selectedSelf.getName());
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

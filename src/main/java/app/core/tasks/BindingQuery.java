@@ -1,0 +1,82 @@
+package app.core.tasks;
+
+public abstract class BindingQuery<T>
+  extends SharedStatement
+{
+  public BindingQuery(Database database)
+  {
+    super(database);
+  }
+  
+  public abstract void bind(y0.e_2 p1, T p2);
+  
+  @Override
+  public abstract String createQuery();
+  
+  /**
+   * The statement is always released, even when binding or execution throws.
+   */
+  public final int handle(T arg)
+  {
+    y0.e_2 stmt = acquire();
+    try
+    {
+      bind(stmt, arg);
+      
+      return stmt.s();
+    }
+    finally
+    {
+      release(stmt);
+    }
+  }
+  
+  /**
+   * Reuses one acquired statement for every item and sums the results; an empty input returns 0.
+   */
+  public final int handleMultiple(Iterable<? extends T> args)
+  {
+    y0.e_2 stmt = acquire();
+    try
+    {
+      int total = 0;
+      for (T item : args)
+      {
+        bind(stmt, item);
+        total += stmt.s();
+      }
+      return total;
+    }
+    finally
+    {
+      release(stmt);
+    }
+  }
+  
+  /**
+   * Same as the iterable form: one statement, summed results, 0 for an empty array, and a null
+   * array throws.
+   */
+  public final int handleMultiple(T[] array)
+  {
+    y0.e_2 stmt = acquire();
+    try
+    {
+      int total = 0;
+      int i = 0;
+      int len = array.length;
+      while (i < len)
+      {
+        T item = array[i];
+        bind(stmt, item);
+        total += stmt.s();
+        i += 1;
+      }
+      return total;
+    }
+    finally
+    {
+      release(stmt);
+    }
+  }
+}

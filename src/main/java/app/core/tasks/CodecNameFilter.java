@@ -1,0 +1,121 @@
+package app.core.tasks;
+
+import a4.c0_2;
+
+import android.net.Uri;
+
+import h5.a0_2;
+
+import ir.ac.selnenex.edu.amoozeshyar.Model.SignalR.SignalR;
+
+import java.util.Map;
+import java.util.regex.Pattern;
+
+public final class CodecNameFilter
+  implements l.a_2, h5.n_2.b_2, com.google.android.exoplayer2.drm.f_2.b_2, q3.n_2, c4.p_2.g_2, g6.k_2, m7.e_2
+{
+  public static final CodecNameFilter EIGHT;
+  public static final CodecNameFilter ELEVEN;
+  public static final CodecNameFilter FOUR;
+  public static final CodecNameFilter NINE;
+  public static final CodecNameFilter ONE;
+  public static final CodecNameFilter SIX;
+  public static final CodecNameFilter TEN;
+  public static final CodecNameFilter THIRTEEN;
+  public static final CodecNameFilter TWO;
+  public static final CodecNameFilter ZERO = new CodecNameFilter(0);
+  public final int kind;
+  
+  static
+  {
+    ONE = new CodecNameFilter(1);
+    TWO = new CodecNameFilter(2);
+    FOUR = new CodecNameFilter(4);
+    SIX = new CodecNameFilter(6);
+    EIGHT = new CodecNameFilter(8);
+    NINE = new CodecNameFilter(9);
+    TEN = new CodecNameFilter(10);
+    ELEVEN = new CodecNameFilter(11);
+    THIRTEEN = new CodecNameFilter(13);
+  }
+  
+  public CodecNameFilter(int kind)
+  {
+    this.kind = kind;
+  }
+  
+  private q3.i_2[] createExtractorsFromDefaults()
+  {
+    return q3.m_2.b();
+  }
+  
+  @Override
+  public q3.i_2[] c()
+  {
+    // Kinds 7, 8 and 9 have their own extractors; all other kinds get the c0_2 extractor built
+    // with a zero timestamp adjuster and the 112800 value.
+    switch (kind)
+    {
+    case 9: 
+      return new q3.i_2[] { new y3.c_2() };
+    case 8: 
+      // -9223372036854775807 is Long.MIN_VALUE + 1, passed as the initial time.
+      return new q3.i_2[] { new w3.d_2(0, -9223372036854775807L) };
+    case 7: 
+      return createExtractorsFromDefaults();
+    }
+    return new q3.i_2[] { new c0_2(1, new a0_2(0L), new a4.g_2(0), 112800) };
+  }
+  
+  @Override
+  public boolean apply(Object obj) {
+	  // Accepts any object that is not a z4.b_2.
+	  return !(obj instanceof z4.b_2);
+  }
+  
+  @Override
+  public void a()
+  {
+    p3.d_2.a();
+  }
+  
+  @Override
+  public Object get()
+  {
+    return SignalR.createDeferred();
+  }
+  
+  @Override
+  public Object apply_2(Object queryBuilder)
+  {
+    // Kind 0 casts to y0.a_2; every other kind casts to y0.e_2, so the caller must pass the
+    // matching type.
+    switch (kind)
+    {
+    case 0: 
+      return ((y0.a_2)queryBuilder).H();
+    default: 
+      return ((y0.e_2)queryBuilder).s();
+    }
+  }
+  
+  @Override
+  public void f(Object target, h5.j_2 flags) {
+      l3.v_2 listener = (l3.v_2)target;
+   }
+
+  @Override
+  public q3.i_2[] d(Uri paramUri, Map paramMap) {
+    return q3.m_2.a(this, paramUri, paramMap);
+  }
+
+  /**
+   * Ranks only "OMX.google" codecs above others; unlike CodecFilter, no name is ranked below zero.
+   */
+  @Override
+  public int e(Object obj) {
+    c4.k_2 codecInfo = (c4.k_2)obj;
+    Pattern pattern = c4.p_2.a;
+    return codecInfo.a.startsWith("OMX.google") ? 1 : 0;
+  }
+}

@@ -1,0 +1,113 @@
+package app.core.tasks;
+
+import android.net.Uri;
+
+import ir.ac.selnenex.edu.amoozeshyar.Model.SignalR.SignalR;
+
+import java.util.List;
+import java.util.Map;
+
+public final class DispatchTask
+  implements l.a_2, h5.n_2.a_2, h5.f_2, q3.n_2, h4.a_2.a_3, r4.i_2.a_2, m7.a_2, v8.m_2
+{
+  public static final DispatchTask EIGHT;
+  public static final DispatchTask ELEVEN;
+  public static final DispatchTask FIVE;
+  public static final DispatchTask NINE;
+  public static final DispatchTask ONE;
+  public static final DispatchTask SEVEN;
+  public static final DispatchTask SIX;
+  public static final DispatchTask TEN;
+  public static final DispatchTask THREE;
+  public static final DispatchTask TWELVE;
+  public static final DispatchTask TWO;
+  public static final DispatchTask ZERO = new DispatchTask(0);
+  public final int kind;
+  
+  static
+  {
+    ONE = new DispatchTask(1);
+    TWO = new DispatchTask(2);
+    THREE = new DispatchTask(3);
+    FIVE = new DispatchTask(5);
+    SIX = new DispatchTask(6);
+    SEVEN = new DispatchTask(7);
+    EIGHT = new DispatchTask(8);
+    NINE = new DispatchTask(9);
+    TEN = new DispatchTask(10);
+    ELEVEN = new DispatchTask(11);
+    TWELVE = new DispatchTask(12);
+  }
+  
+  public DispatchTask(int kind)
+  {
+    this.kind = kind;
+  }
+  
+  @Override
+  public Object apply_2(Object paramObject)
+  {
+    return ((y0.a_2)paramObject).N();
+  }
+  
+  @Override
+  public q3.i_2[] c()
+  {
+    int i = kind;
+    // Kind 5 yields t3.b_2, kind 6 yields x3.i_2, and all other kinds yield a4.e_2.
+    if (i != 5)
+    {
+      if (i != 6)
+      {
+        return new q3.i_2[] { new a4.e_2(0) };
+      }
+      return new q3.i_2[] { new x3.i_2(0) };
+    }
+    return new q3.i_2[] { new t3.b_2() };
+  }
+  
+  /**
+   * This predicate rejects every input; all five arguments are ignored.
+   */
+  @Override
+  public boolean b(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
+  {
+    h4.a_2.a_3 predicate = h4.a_2.b;
+    return false;
+  }
+  
+  @Override
+  public void a(Object paramObject)
+  {
+    ((com.google.android.exoplayer2.drm.e_2.a_2)paramObject).a();
+  }
+  
+  /**
+   * The same instance serves as the SignalR stop callback regardless of kind.
+   */
+  @Override
+  public void run()
+  {
+    SignalR.onStopped();
+  }
+
+  @Override
+  public void invoke(Object t)
+  {
+    ((com.google.android.exoplayer2.q_2.c_2)t).b();
+  }
+
+  @Override
+  public q3.i_2[] d(Uri uri, Map headers)
+  {
+    return q3.m_2.a(this, uri, headers);
+  }
+
+  /**
+   * Splits or parses the input through v8.l_2; the kind plays no part.
+   */
+  public List e(String input)
+  {
+    return v8.l_2.a(input);
+  }
+}

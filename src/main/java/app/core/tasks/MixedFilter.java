@@ -1,0 +1,105 @@
+package app.core.tasks;
+
+import android.net.Uri;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.RelativeSizeSpan;
+
+import app.dialog.CaseDetailDialog;
+
+import app.helpers.DateUtils;
+
+import ir.ac.selnenex.edu.amoozeshyar.Base.G;
+import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.UserInfo;
+
+import java.util.Map;
+
+public final class MixedFilter
+  implements l.a_2, q3.n_2, h4.a_2.a_3, h5.f_2, g6.k_2, v8.b_2
+{
+  public static final MixedFilter FIVE;
+  public static final MixedFilter NINE;
+  public static final MixedFilter SEVEN;
+  public static final MixedFilter SIX;
+  public static final MixedFilter TEN;
+  public static final MixedFilter TWO;
+  public static final MixedFilter ZERO;
+  public final int kind;
+  
+  static
+  {
+    ZERO = new MixedFilter(0);
+    TWO = new MixedFilter(2);
+    FIVE = new MixedFilter(5);
+    SIX = new MixedFilter(6);
+    SEVEN = new MixedFilter(7);
+    NINE = new MixedFilter(9);
+    TEN = new MixedFilter(10);
+  }
+  
+  public MixedFilter(int kind)
+  {
+    this.kind = kind;
+  }
+  
+  @Override
+  public boolean apply(Object obj) {
+	 // Kind 8 accepts absolute or relative size spans; every other kind matches a summary against
+	 // the current student number.
+	 switch (kind)
+	    {
+	    default: 
+	      UserInfo.Summery summery = (UserInfo.Summery)obj;
+	      int noArg = CaseDetailDialog.NO_ARG;
+	      return summery.getStudentNumber().equals(DateUtils.getStudentNumber(G.context));
+	    case 8: 
+	      return (obj instanceof AbsoluteSizeSpan) ||
+	              (obj instanceof RelativeSizeSpan);
+	    }
+  }
+  
+  @Override
+  public q3.i_2[] c()
+  {
+    // Kind 4 yields r3.a_2, but no shared instance has kind 4, so only a directly built instance
+    // reaches it.
+    switch (kind)
+    {
+    case 4:
+      return new q3.i_2[] { new r3.a_2() };
+    default:
+      return new q3.i_2[] { new a4.a_2() };
+    }
+  }
+  
+  @Override
+  public void a(Object obj) {
+    ((com.google.android.exoplayer2.source.r_2.c_2)obj).b.a();
+  }
+  
+  @Override
+  public boolean b(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
+  {
+    boolean bool = true;
+    h4.a_2.a_3 predicate = w3.d_2.u;
+    // True for the four bytes "COMM" or "MLLT" as character codes (67 79 77 77, 77 76 76 84); when
+    // the first argument is 2 the last byte is not checked.
+    if (((paramInt2 != 67) || (paramInt3 != 79) || (paramInt4 != 77) ||
+            ((paramInt5 != 77) && (paramInt1 != 2))) && ((paramInt2 != 77) ||
+            (paramInt3 != 76) || (paramInt4 != 76) ||
+            ((paramInt5 != 84) && (paramInt1 != 2)))) {
+      bool = false;
+    }
+    return bool;
+  }
+  
+  @Override
+  public Object apply_2(Object queryBuilder)
+  {
+    return ((y0.a_2)queryBuilder).l();
+  }
+  
+  @Override
+  public q3.i_2[] d(Uri paramUri, Map paramMap) {
+    return q3.m_2.a(this, paramUri, paramMap);
+  }
+}

@@ -1,0 +1,22 @@
+package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
+
+import m6.b_2;
+
+/**
+ * Request body carrying only a term code, kept as a String rather than a number.
+ */
+public class CourseInfoBody {
+    /**
+     * A term code that is never set stays null.
+     */
+    @b_2("TermCode")
+    private String TermCode;
+
+    public String getTermCode() {
+        return TermCode;
+    }
+
+    public void setTermCode(String termCode) {
+        TermCode = termCode;
+    }
+}

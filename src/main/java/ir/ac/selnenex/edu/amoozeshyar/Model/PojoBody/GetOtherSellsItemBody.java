@@ -1,0 +1,22 @@
+package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
+
+import m6.b_2;
+
+/**
+ * Request body that asks for the extra sell items of one dietary planning.
+ */
+public class GetOtherSellsItemBody {
+    /**
+     * An unset id stays 0.
+     */
+    @b_2("DietaryPlanningId")
+    public int DietaryPlanningId;
+
+    public int getDietaryPlanningId() {
+        return DietaryPlanningId;
+    }
+
+    public void setDietaryPlanningId(int dietaryPlanningId) {
+        DietaryPlanningId = dietaryPlanningId;
+    }
+}

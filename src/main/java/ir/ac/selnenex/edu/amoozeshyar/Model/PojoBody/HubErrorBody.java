@@ -1,0 +1,33 @@
+package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
+
+import m6.b_2;
+
+/**
+ * Request body that reports an error together with the hub address it relates to.
+ */
+public class HubErrorBody {
+    /**
+     * Both strings stay null until they are set.
+     */
+    @b_2("Error")
+    public String Error;
+
+    @b_2("HubAddress")
+    public String HubAddress;
+
+    public String getError() {
+        return Error;
+    }
+
+    public String getHubAddress() {
+        return HubAddress;
+    }
+
+    public void setError(String error) {
+        Error = error;
+    }
+
+    public void setHubAddress(String hubAddress) {
+        HubAddress = hubAddress;
+    }
+}

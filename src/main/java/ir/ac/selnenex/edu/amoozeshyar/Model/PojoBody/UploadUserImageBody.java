@@ -1,0 +1,70 @@
+package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
+
+import m6.b_2;
+
+/**
+ * Request body for uploading a user image. The picture content is carried as a String.
+ */
+public class UploadUserImageBody {
+    @b_2("Caption")
+    private String Caption;
+
+    /**
+     * The b_2 key is spelled "FileExtention" while the field is FileExtension. Keep the key
+     * exactly as written, because only the key string is tied to this field.
+     */
+    @b_2("FileExtention")
+    private String FileExtension;
+
+    /**
+     * Both flags default to false when they are not set.
+     */
+    @b_2("IsFinish")
+    private boolean IsFinish;
+
+    @b_2("IsProfile")
+    private boolean IsProfile;
+
+    @b_2("Picture")
+    private String Picture;
+
+    public String getCaption() {
+        return Caption;
+    }
+
+    public String getFileExtension() {
+        return FileExtension;
+    }
+
+    public String getPicture() {
+        return Picture;
+    }
+
+    public boolean isFinish() {
+        return IsFinish;
+    }
+
+    public boolean isProfile() {
+        return IsProfile;
+    }
+
+    public void setCaption(String caption) {
+        Caption = caption;
+    }
+
+    public void setFileExtension(String fileExtension) {
+        FileExtension = fileExtension;
+    }
+
+    public void setFinish(boolean finish) {
+        IsFinish = finish;
+    }
+
+    public void setPicture(String picture) {
+        Picture = picture;
+    }
+
+    public void setProfile(boolean profile) {
+        IsProfile = profile;
+    }
+}

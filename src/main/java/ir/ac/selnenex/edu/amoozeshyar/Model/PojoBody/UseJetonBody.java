@@ -1,0 +1,22 @@
+package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
+
+import m6.b_2;
+
+/**
+ * Request body naming the reservation on which a jeton is used.
+ */
+public class UseJetonBody {
+    /**
+     * An unset id stays 0.
+     */
+    @b_2("ReservedId")
+    private int ReservedId;
+
+    public int getReservedId() {
+        return ReservedId;
+    }
+
+    public void setReservedId(int reservedId) {
+        ReservedId = reservedId;
+    }
+}

@@ -1,0 +1,21 @@
+package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
+
+import java.math.BigDecimal;
+
+import m6.b_2;
+
+/**
+ * Holds a balance as BigDecimal, which keeps decimal amounts exact. It stays null until set.
+ */
+public class Balance {
+    @b_2("balance")
+    private BigDecimal Balance;
+
+    public BigDecimal getBalance() {
+        return Balance;
+    }
+
+    public void setBalance(BigDecimal balance) {
+        Balance = balance;
+    }
+}

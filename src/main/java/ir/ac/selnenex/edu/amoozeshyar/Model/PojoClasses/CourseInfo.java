@@ -1,0 +1,96 @@
+package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
+
+import m6.b_2;
+
+/**
+ * One course entry. Every field starts as "نامشخص", so a field that is never set reads as that
+ * text rather than null.
+ */
+public class CourseInfo {
+    /**
+     * Times and dates are kept as Strings, so no format or ordering is checked here.
+     */
+    @b_2("courseName")
+    private String CourseName = "نامشخص";
+    @b_2("day")
+    private String Day = "نامشخص";
+    @b_2("startTime")
+    private String StartTime = "نامشخص";
+    @b_2("finishTime")
+    private String FinishTime = "نامشخص";
+    @b_2("examDate")
+    private String ExamDate = "نامشخص";
+    @b_2("examStartTime")
+    private String ExamStartTime = "نامشخص";
+    @b_2("examFinishTime")
+    private String ExamFinishTime = "نامشخص";
+    /**
+     * An explicit null passed to a setter still replaces the default text.
+     */
+    @b_2("lecturer")
+    private String Lecturer = "نامشخص";
+
+    public String getCourseName() {
+        return CourseName;
+    }
+
+    public String getDay() {
+        return Day;
+    }
+
+    public String getExamDate() {
+        return ExamDate;
+    }
+
+    public String getExamFinishTime() {
+        return ExamFinishTime;
+    }
+
+    public String getExamStartTime() {
+        return ExamStartTime;
+    }
+
+    public String getFinishTime() {
+        return FinishTime;
+    }
+
+    public String getLecturer() {
+        return Lecturer;
+    }
+
+    public String getStartTime() {
+        return StartTime;
+    }
+
+    public void setCourseName(String courseName) {
+        CourseName = courseName;
+    }
+
+    public void setDay(String day) {
+        Day = day;
+    }
+
+    public void setExamDate(String examDate) {
+        ExamDate = examDate;
+    }
+
+    public void setExamFinishTime(String examFinishTime) {
+        ExamFinishTime = examFinishTime;
+    }
+
+    public void setExamStartTime(String examStartTime) {
+        ExamStartTime = examStartTime;
+    }
+
+    public void setFinishTime(String finishTime) {
+        FinishTime = finishTime;
+    }
+
+    public void setLecturer(String lecturer) {
+        Lecturer = lecturer;
+    }
+
+    public void setStartTime(String startTime) {
+        StartTime = startTime;
+    }
+}
