@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a contact message. Each field is tagged with the key string passed to b_2.
@@ -9,10 +9,10 @@ public class ContactUsBody {
     /**
      * The key is case-sensitive and differs from Java naming style, so keep it as written.
      */
-    @b_2("ContactUsType")
+    @SerializedName("ContactUsType")
     public int ContactUsType;
 
-    @b_2("Description")
+    @SerializedName("Description")
     public String Description;
 
     public int getContactUsType() {

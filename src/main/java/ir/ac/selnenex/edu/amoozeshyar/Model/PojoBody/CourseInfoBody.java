@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only a term code, kept as a String rather than a number.
@@ -9,7 +9,7 @@ public class CourseInfoBody {
     /**
      * A term code that is never set stays null.
      */
-    @b_2("TermCode")
+    @SerializedName("TermCode")
     private String TermCode;
 
     public String getTermCode() {

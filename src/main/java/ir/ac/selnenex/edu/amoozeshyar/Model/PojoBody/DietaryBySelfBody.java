@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that pairs a self id with a university id.
@@ -9,10 +9,10 @@ public class DietaryBySelfBody {
     /**
      * Both ids are primitive ints, so an id that is never set is 0 rather than null.
      */
-    @b_2("SelfId")
+    @SerializedName("SelfId")
     private int SelfId;
 
-    @b_2("UniversityId")
+    @SerializedName("UniversityId")
     private int UniversityId;
 
     public int getSelfId() {

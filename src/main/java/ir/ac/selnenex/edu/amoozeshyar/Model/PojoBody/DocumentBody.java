@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that names one document by its id.
@@ -9,7 +9,7 @@ public class DocumentBody {
     /**
      * An unset id stays 0.
      */
-    @b_2("DocumentId")
+    @SerializedName("DocumentId")
     public int DocumentId;
 
     public int getDocumentId() {

@@ -2,20 +2,20 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
 import java.util.List;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a food reservation: one planning id plus any extra sell item ids.
  */
 public class FoodReserveBody {
-    @b_2("DietaryPlanningId")
+    @SerializedName("DietaryPlanningId")
     private int DietaryPlanningId;
 
     /**
      * The list is stored and returned as given, with no copy and no null check. Null and empty
      * lists both pass through unchanged.
      */
-    @b_2("OtherSellItemsId")
+    @SerializedName("OtherSellItemsId")
     private List<Integer> OtherSellItemsId;
 
     public int getDietaryPlanningId() {

@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that asks for the extra sell items of one dietary planning.
@@ -9,7 +9,7 @@ public class GetOtherSellsItemBody {
     /**
      * An unset id stays 0.
      */
-    @b_2("DietaryPlanningId")
+    @SerializedName("DietaryPlanningId")
     public int DietaryPlanningId;
 
     public int getDietaryPlanningId() {

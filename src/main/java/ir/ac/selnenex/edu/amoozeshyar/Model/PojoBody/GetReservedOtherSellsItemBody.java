@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body keyed by the id of a reservation.
@@ -9,7 +9,7 @@ public class GetReservedOtherSellsItemBody {
     /**
      * An unset id stays 0.
      */
-    @b_2("ReservedId")
+    @SerializedName("ReservedId")
     public int ReservedId;
 
     public int getReservedId() {

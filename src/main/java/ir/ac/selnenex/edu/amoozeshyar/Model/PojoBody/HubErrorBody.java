@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that reports an error together with the hub address it relates to.
@@ -9,10 +9,10 @@ public class HubErrorBody {
     /**
      * Both strings stay null until they are set.
      */
-    @b_2("Error")
+    @SerializedName("Error")
     public String Error;
 
-    @b_2("HubAddress")
+    @SerializedName("HubAddress")
     public String HubAddress;
 
     public String getError() {

@@ -1,18 +1,18 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that marks a document as liked or not liked.
  */
 public class LikeDocumentBody {
-    @b_2("DocumentId")
+    @SerializedName("DocumentId")
     public int DocumentId;
 
     /**
      * The boolean defaults to false, so a body whose flag is never set sends "not liked".
      */
-    @b_2("IsLike")
+    @SerializedName("IsLike")
     public boolean IsLike;
 
     public int getDocumentId() {

@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body holding only the phone number.
@@ -9,7 +9,7 @@ public class LoginBody {
     /**
      * The number is kept as a String, so leading zeros and a plus sign survive.
      */
-    @b_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private String PhoneNumber;
 
     public String getPhoneNumber() {

@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body asking for one page of news.
@@ -9,7 +9,7 @@ public class NewsBody {
     /**
      * An unset page index is 0.
      */
-    @b_2("PageIndex")
+    @SerializedName("PageIndex")
     public int PageIndex;
 
     public int getPageIndex() {

@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body that submits a code along with the phone number and student number.
@@ -9,13 +9,13 @@ public class SubmitCodeBody {
     /**
      * The code and both numbers are Strings, so leading zeros are kept. Each stays null until set.
      */
-    @b_2("Code")
+    @SerializedName("Code")
     private String Code;
 
-    @b_2("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private String PhoneNumber;
 
-    @b_2("StudentNumber")
+    @SerializedName("StudentNumber")
     private String StudentNumber;
 
     public String getCode() {

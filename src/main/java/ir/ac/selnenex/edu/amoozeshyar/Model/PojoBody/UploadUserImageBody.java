@@ -1,31 +1,31 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for uploading a user image. The picture content is carried as a String.
  */
 public class UploadUserImageBody {
-    @b_2("Caption")
+    @SerializedName("Caption")
     private String Caption;
 
     /**
      * The b_2 key is spelled "FileExtention" while the field is FileExtension. Keep the key
      * exactly as written, because only the key string is tied to this field.
      */
-    @b_2("FileExtention")
+    @SerializedName("FileExtention")
     private String FileExtension;
 
     /**
      * Both flags default to false when they are not set.
      */
-    @b_2("IsFinish")
+    @SerializedName("IsFinish")
     private boolean IsFinish;
 
-    @b_2("IsProfile")
+    @SerializedName("IsProfile")
     private boolean IsProfile;
 
-    @b_2("Picture")
+    @SerializedName("Picture")
     private String Picture;
 
     public String getCaption() {

@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body naming the reservation on which a jeton is used.
@@ -9,7 +9,7 @@ public class UseJetonBody {
     /**
      * An unset id stays 0.
      */
-    @b_2("ReservedId")
+    @SerializedName("ReservedId")
     private int ReservedId;
 
     public int getReservedId() {

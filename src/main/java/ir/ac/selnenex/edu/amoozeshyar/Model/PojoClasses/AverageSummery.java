@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Term averages held as Strings. Each starts as "نامشخص" and keeps that text until something
@@ -11,13 +11,13 @@ public class AverageSummery {
      * A setter called with null replaces the default with null, so readers cannot count on the
      * default text being there.
      */
-    @b_2("totalAverage")
+    @SerializedName("totalAverage")
     private String TotalAverage = "نامشخص";
-    @b_2("termTotalGPA")
+    @SerializedName("termTotalGPA")
     private String TermTotalGPA = "نامشخص";
-    @b_2("termGPA")
+    @SerializedName("termGPA")
     private String TermGPA = "نامشخص";
-    @b_2("termCode")
+    @SerializedName("termCode")
     private String TermCode = "نامشخص";
 
     public String getTermCode() {

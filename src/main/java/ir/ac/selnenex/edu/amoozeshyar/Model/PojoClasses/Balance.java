@@ -2,13 +2,13 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
 import java.math.BigDecimal;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a balance as BigDecimal, which keeps decimal amounts exact. It stays null until set.
  */
 public class Balance {
-    @b_2("balance")
+    @SerializedName("balance")
     private BigDecimal Balance;
 
     public BigDecimal getBalance() {

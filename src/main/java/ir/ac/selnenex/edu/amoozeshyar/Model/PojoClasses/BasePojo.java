@@ -1,28 +1,28 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Generic wrapper around a result. T is never used, so resultObject is a plain Object and callers
  * must cast it.
  */
 public class BasePojo<T> {
-    @b_2("isSuccess")
+    @SerializedName("isSuccess")
     private boolean IsSuccess;
 
     /**
      * The result object is null unless it is set.
      */
-    @b_2("resultObject")
+    @SerializedName("resultObject")
     private Object ResultObject = null;
 
     /**
      * When unset, the status code is 0 and the success flag is false.
      */
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     private int StatusCode;
 
-    @b_2("statusMessage")
+    @SerializedName("statusMessage")
     private String StatusMessage;
 
     public Object getResultObject() {

@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One course entry. Every field starts as "نامشخص", so a field that is never set reads as that
@@ -10,24 +10,24 @@ public class CourseInfo {
     /**
      * Times and dates are kept as Strings, so no format or ordering is checked here.
      */
-    @b_2("courseName")
+    @SerializedName("courseName")
     private String CourseName = "نامشخص";
-    @b_2("day")
+    @SerializedName("day")
     private String Day = "نامشخص";
-    @b_2("startTime")
+    @SerializedName("startTime")
     private String StartTime = "نامشخص";
-    @b_2("finishTime")
+    @SerializedName("finishTime")
     private String FinishTime = "نامشخص";
-    @b_2("examDate")
+    @SerializedName("examDate")
     private String ExamDate = "نامشخص";
-    @b_2("examStartTime")
+    @SerializedName("examStartTime")
     private String ExamStartTime = "نامشخص";
-    @b_2("examFinishTime")
+    @SerializedName("examFinishTime")
     private String ExamFinishTime = "نامشخص";
     /**
      * An explicit null passed to a setter still replaces the default text.
      */
-    @b_2("lecturer")
+    @SerializedName("lecturer")
     private String Lecturer = "نامشخص";
 
     public String getCourseName() {

@@ -1,68 +1,68 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One meal planning entry, with the flags that decide reserve, delete and use-today actions.
  */
 public class DietaryPlanning {
-    @b_2("canDelete")
+    @SerializedName("canDelete")
     private boolean CanDelete;
 
-    @b_2("canReserve")
+    @SerializedName("canReserve")
     private boolean CanReserve;
 
-    @b_2("canUseToday")
+    @SerializedName("canUseToday")
     private boolean CanUseToday;
 
-    @b_2("distributionDate")
+    @SerializedName("distributionDate")
     private String DistributionDate;
 
-    @b_2("distributionDateDayName")
+    @SerializedName("distributionDateDayName")
     private String DistributionDateDayName;
 
-    @b_2("finishReserveDate")
+    @SerializedName("finishReserveDate")
     private String FinishReserveDate;
 
-    @b_2("foodDescription")
+    @SerializedName("foodDescription")
     private String FoodDescription;
 
     /**
      * The image address is typed as Object, so callers must check its type before using it as
      * text.
      */
-    @b_2("foodImageAddress")
+    @SerializedName("foodImageAddress")
     private Object FoodImageAddress;
 
-    @b_2("foodName")
+    @SerializedName("foodName")
     private String FoodName;
 
-    @b_2("foodTurn")
+    @SerializedName("foodTurn")
     private int FoodTurn;
 
-    @b_2("id")
+    @SerializedName("id")
     private int Id;
 
-    @b_2("isUsedJeton")
+    @SerializedName("isUsedJeton")
     private boolean IsUsedJeton;
 
     /**
      * OTPCode and ReservedId are Integer rather than int, so they can be null. Unboxing either one
      * when it is null throws NullPointerException.
      */
-    @b_2("oTPCode")
+    @SerializedName("oTPCode")
     private Integer OTPCode;
 
-    @b_2("reserveStatusText")
+    @SerializedName("reserveStatusText")
     private String ReserveStatusText;
 
-    @b_2("reservedId")
+    @SerializedName("reservedId")
     private Integer ReservedId;
 
     /**
      * The sell price is a primitive int and defaults to 0.
      */
-    @b_2("sellPrice")
+    @SerializedName("sellPrice")
     private int SellPrice;
 
     public String getDistributionDate() {

@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One financial record. Every String field starts as "ثبت نشده" until it is set.
@@ -9,19 +9,19 @@ public class Financial {
     /**
      * Credit and debit are Strings, so nothing here checks that they are numbers.
      */
-    @b_2("credit")
+    @SerializedName("credit")
     private String credit = "ثبت نشده";
 
-    @b_2("debit")
+    @SerializedName("debit")
     private String debit = "ثبت نشده";
 
-    @b_2("payType")
+    @SerializedName("payType")
     private String payType = "ثبت نشده";
 
-    @b_2("termCode")
+    @SerializedName("termCode")
     private String termCode = "ثبت نشده";
 
-    @b_2("transDate")
+    @SerializedName("transDate")
     private String transDate = "ثبت نشده";
 
     public String getCredit() {

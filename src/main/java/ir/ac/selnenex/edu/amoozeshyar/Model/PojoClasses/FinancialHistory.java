@@ -2,44 +2,44 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
 import java.math.BigDecimal;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A financial history row. It has only the all-arguments constructor, so there is no no-argument
  * constructor.
  */
 public class FinancialHistory {
-    @b_2("createDate")
+    @SerializedName("createDate")
     private String CreateDate = "نامشخص";
 
-    @b_2("createTime")
+    @SerializedName("createTime")
     private String CreateTime = "نامشخص";
 
     /**
      * IssueTracking uses BigDecimal so a long tracking number does not lose digits.
      */
-    @b_2("issueTracking")
+    @SerializedName("issueTracking")
     private BigDecimal IssueTracking = BigDecimal.ZERO;
 
-    @b_2("objectType")
+    @SerializedName("objectType")
     private String ObjectType = "نامشخص";
 
-    @b_2("objectTypeId")
+    @SerializedName("objectTypeId")
     private int ObjectTypeId = 0;
 
-    @b_2("typeId")
+    @SerializedName("typeId")
     private int TypeId = 0;
 
-    @b_2("type")
+    @SerializedName("type")
     private String Type = "نامشخص";
 
     /**
      * Price is an int, so values outside the int range cannot be held here.
      */
-    @b_2("price")
+    @SerializedName("price")
     private int Price = 0;
 
-    @b_2("description")
+    @SerializedName("description")
     private String Description = "نامشخص";
 
     /**

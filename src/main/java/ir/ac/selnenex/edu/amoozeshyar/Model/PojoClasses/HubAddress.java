@@ -1,12 +1,12 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a server address string. It stays null until set.
  */
 public class HubAddress {
-    @b_2("serverAddress")
+    @SerializedName("serverAddress")
     private String ServerAddress;
 
     public String getServerAddress() {

@@ -1,22 +1,22 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Version information. All three fields are Strings, including the force-update flag.
  */
 public class LastVersion {
-    @b_2("androidVersion")
+    @SerializedName("androidVersion")
     private String AndroidVersion;
 
-    @b_2("backgroundWorkerStatus")
+    @SerializedName("backgroundWorkerStatus")
     private String BackgroundWorkerStatus;
 
     /**
      * Because IsForceUpdate is a String, callers compare text instead of reading a boolean. An
      * unset value is null.
      */
-    @b_2("isForceUpdate")
+    @SerializedName("isForceUpdate")
     private String IsForceUpdate;
 
     public String getAndroidVersion() {

@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Loan figures kept as Strings, so no arithmetic or format check happens in this class.
@@ -9,19 +9,19 @@ public class LoanInfo {
     /**
      * The due date is also a String, with no date parsing. Every field stays null until set.
      */
-    @b_2("dueDate")
+    @SerializedName("dueDate")
     private String DueDate;
 
-    @b_2("interestAmount")
+    @SerializedName("interestAmount")
     private String InterestAmount;
 
-    @b_2("mainAmount")
+    @SerializedName("mainAmount")
     private String MainAmount;
 
-    @b_2("paymentAmount")
+    @SerializedName("paymentAmount")
     private String PaymentAmount;
 
-    @b_2("remainedAmount")
+    @SerializedName("remainedAmount")
     private String RemainedAmount;
 
     public String getDueDate() {

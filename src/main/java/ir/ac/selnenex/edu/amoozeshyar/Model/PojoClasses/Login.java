@@ -1,12 +1,12 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a code string, which is null until set.
  */
 public class Login {
-    @b_2("code")
+    @SerializedName("code")
     private String Code;
 
     public String getCode() {

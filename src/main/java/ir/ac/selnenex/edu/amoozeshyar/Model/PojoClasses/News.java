@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for one news entry. The wrapper-typed fields start as null until set, and the
@@ -8,52 +8,52 @@ import m6.b_2;
  */
 public class News {
 
-    @b_2(value = "cover")
+    @SerializedName(value = "cover")
     private String Cover;
 
-    @b_2(value = "coverType")
+    @SerializedName(value = "coverType")
     private int CoverType;
 
-    @b_2(value = "coverTypeText")
+    @SerializedName(value = "coverTypeText")
     private String CoverTypeText;
 
-    @b_2(value = "createDate")
+    @SerializedName(value = "createDate")
     private String CreateDate;
 
-    @b_2(value = "createTime")
+    @SerializedName(value = "createTime")
     private String CreateTime;
 
     /**
      * Stored as Integer, so it can hold null, but getId returns int.
      */
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private Integer Id;
 
-    @b_2(value = "isLiked")
+    @SerializedName(value = "isLiked")
     private Boolean IsLiked;
 
-    @b_2(value = "isSeen")
+    @SerializedName(value = "isSeen")
     private Boolean IsSeen;
 
-    @b_2(value = "likesCount")
+    @SerializedName(value = "likesCount")
     private Integer LikesCount;
 
-    @b_2(value = "publishedDate")
+    @SerializedName(value = "publishedDate")
     private String PublishedDate;
 
-    @b_2(value = "publishedTime")
+    @SerializedName(value = "publishedTime")
     private String PublishedTime;
 
-    @b_2(value = "summery")
+    @SerializedName(value = "summery")
     private String Summery;
 
-    @b_2(value = "text")
+    @SerializedName(value = "text")
     private String Text;
 
-    @b_2(value = "title")
+    @SerializedName(value = "title")
     private String Title;
 
-    @b_2(value = "totalViews")
+    @SerializedName(value = "totalViews")
     private Integer TotalViews;
 
     /**

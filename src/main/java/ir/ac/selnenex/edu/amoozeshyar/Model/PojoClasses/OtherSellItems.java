@@ -1,24 +1,24 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one sale item. The primitive fields read 0 until set.
  */
 public class OtherSellItems {
-    @b_2("id")
+    @SerializedName("id")
     private int Id;
 
     /**
      * Typed Object, so callers must check the runtime type before casting.
      */
-    @b_2("imageAddress")
+    @SerializedName("imageAddress")
     private Object ImageAddress;
 
-    @b_2("name")
+    @SerializedName("name")
     private String Name;
 
-    @b_2("price")
+    @SerializedName("price")
     private int Price;
 
     public int getId() {

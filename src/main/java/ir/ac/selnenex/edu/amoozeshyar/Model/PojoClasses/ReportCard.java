@@ -3,7 +3,7 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 import java.util.ArrayList;
 import java.util.List;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * termCode and every string in Data and CourseGrade start as the same escaped placeholder text, so
@@ -11,13 +11,13 @@ import m6.b_2;
  */
 public class ReportCard {
 
-    @b_2("termCode")
+    @SerializedName("termCode")
     private String termCode = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
     /**
      * Starts as an empty Data, so getData is non-null until setData(null) is called.
      */
-    @b_2("data")
+    @SerializedName("data")
     private Data data = new Data();
 
     public Data getData() {
@@ -44,16 +44,16 @@ public class ReportCard {
         /**
          * Starts as an empty list. Callers can iterate it before any grades are set.
          */
-        @b_2("courseGrades")
+        @SerializedName("courseGrades")
         private List<CourseGrade> courseGrades = new ArrayList<>();
 
-        @b_2("termGPA")
+        @SerializedName("termGPA")
         private String termGPA = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2("termTotalGPA")
+        @SerializedName("termTotalGPA")
         private String termTotalGPA = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2("totalAverage")
+        @SerializedName("totalAverage")
         private String totalAverage = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
         public List<CourseGrade> getCourseGrades() {
@@ -94,13 +94,13 @@ public class ReportCard {
      */
     public class CourseGrade {
 
-        @b_2("courseName")
+        @SerializedName("courseName")
         private String courseName = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2("courseCode")
+        @SerializedName("courseCode")
         private String courseCode = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2("grade")
+        @SerializedName("grade")
         private String grade = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
         public String getCourseCode() {

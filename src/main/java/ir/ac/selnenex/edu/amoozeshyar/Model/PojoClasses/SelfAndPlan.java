@@ -2,20 +2,20 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
 import java.util.List;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists stay null until set. There is no empty-list default here, unlike ReportCard.
  */
 public class SelfAndPlan {
 
-    @b_2(value = "dietaryPlanning")
+    @SerializedName(value = "dietaryPlanning")
     private List<DietaryPlanning> DietaryPlanning;
     /**
      * The field name matches the Selfs type name. Inside this class, the bare name Selfs in an
      * expression refers to the field.
      */
-    @b_2(value = "selfs")
+    @SerializedName(value = "selfs")
     private List<Selfs> Selfs;
 
     public List<DietaryPlanning> getDietaryPlanning() {

@@ -1,21 +1,21 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one entry of SelfAndPlan's selfs list. Id and UniversityId read 0 until set.
  */
 public class Selfs {
-    @b_2("id")
+    @SerializedName("id")
     private int Id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String Name;
 
-    @b_2("universityId")
+    @SerializedName("universityId")
     private int UniversityId;
 
-    @b_2("universityName")
+    @SerializedName("universityName")
     private String UniversityName;
 
     public int getId() {

@@ -1,46 +1,46 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Boolean-like values such as IsForceUpdate and RulesConfirmation are kept as strings, so callers
  * compare text rather than test a flag.
  */
 public class SubmitCode {
-    @b_2(value = "androidVersion")
+    @SerializedName(value = "androidVersion")
     private String AndroidVersion;
 
-    @b_2(value = "birthDate")
+    @SerializedName(value = "birthDate")
     private String BirthDate;
 
-    @b_2(value = "birthDateStr")
+    @SerializedName(value = "birthDateStr")
     private String BirthDateStr;
 
-    @b_2(value = "gender")
+    @SerializedName(value = "gender")
     private String Gender;
 
     /**
      * Stored as Integer, while getId returns int.
      */
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private Integer Id;
 
-    @b_2(value = "imageName")
+    @SerializedName(value = "imageName")
     private String ImageName;
 
-    @b_2(value = "isForceUpdate")
+    @SerializedName(value = "isForceUpdate")
     private String IsForceUpdate;
 
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     private String Name;
 
-    @b_2(value = "phoneNumber")
+    @SerializedName(value = "phoneNumber")
     private String PhoneNumber;
 
-    @b_2(value = "rulesConfirmation")
+    @SerializedName(value = "rulesConfirmation")
     private String RulesConfirmation;
 
-    @b_2(value = "token")
+    @SerializedName(value = "token")
     private String Token;
 
     public String getAndroidVersion() {

@@ -2,7 +2,7 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
 import java.util.List;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The list field carries no annotation, unlike the fields of SummeriesItem.
@@ -28,47 +28,47 @@ public class Summeries {
      */
     public class SummeriesItem {
 
-        @b_2("accpt")
+        @SerializedName("accpt")
         private String Accpt;
 
         /**
          * Typed Object, so the value's runtime type is not fixed here and callers must check it
          * before casting.
          */
-        @b_2("birthDate")
+        @SerializedName("birthDate")
         private Object BirthDate;
 
-        @b_2("branchName")
+        @SerializedName("branchName")
         private String BranchName;
 
-        @b_2("entrmCode")
+        @SerializedName("entrmCode")
         private String EntrmCode;
 
-        @b_2("father")
+        @SerializedName("father")
         private String Father;
 
-        @b_2("fieldName")
+        @SerializedName("fieldName")
         private String FieldName;
 
-        @b_2("firstName")
+        @SerializedName("firstName")
         private String FirstName;
 
-        @b_2("idNo")
+        @SerializedName("idNo")
         private String IdNo;
 
-        @b_2("lastName")
+        @SerializedName("lastName")
         private String LastName;
 
-        @b_2("lastState")
+        @SerializedName("lastState")
         private String LastState;
 
-        @b_2("nationalCode")
+        @SerializedName("nationalCode")
         private String NationalCode;
 
-        @b_2("rtntp")
+        @SerializedName("rtntp")
         private String Rtntp;
 
-        @b_2("studentNo")
+        @SerializedName("studentNo")
         private String StudentNo;
 
         public String getAccpt() {

@@ -2,7 +2,7 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
 import java.util.List;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Name, Family, FatherName, NationalCode, BirthDate and IdNo start as the same escaped placeholder
@@ -13,28 +13,28 @@ public class Summery {
     /**
      * This list has no default and is null until set, unlike the string fields.
      */
-    @b_2(value = "userSummery")
+    @SerializedName(value = "userSummery")
     private List<UserSummery> UserSummery;
 
-    @b_2(value = "name")
+    @SerializedName(value = "name")
     private String Name = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-    @b_2(value = "family")
+    @SerializedName(value = "family")
     private String Family = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-    @b_2(value = "fatherName")
+    @SerializedName(value = "fatherName")
     private String FatherName = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-    @b_2(value = "nationalCode")
+    @SerializedName(value = "nationalCode")
     private String NationalCode = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
     /**
      * Declared Object but given a String default. After setBirthDate, it may hold another type.
      */
-    @b_2(value = "birthDate")
+    @SerializedName(value = "birthDate")
     private Object BirthDate = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-    @b_2(value = "idNo")
+    @SerializedName(value = "idNo")
     private String IdNo = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
     public Object getBirthDate() {
@@ -99,43 +99,43 @@ public class Summery {
      */
     public class UserSummery {
 
-        @b_2(value = "id")
+        @SerializedName(value = "id")
         private int Id = 0;
 
-        @b_2(value = "userId")
+        @SerializedName(value = "userId")
         private int UserId = 0;
 
-        @b_2(value = "studentNumber")
+        @SerializedName(value = "studentNumber")
         private String StudentNumber = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2(value = "entrmCode")
+        @SerializedName(value = "entrmCode")
         private String EntrmCode = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2(value = "lastState")
+        @SerializedName(value = "lastState")
         private String LastState = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2(value = "fieldName")
+        @SerializedName(value = "fieldName")
         private String FieldName = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2(value = "branchName")
+        @SerializedName(value = "branchName")
         private String BranchName = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2(value = "lvlName")
+        @SerializedName(value = "lvlName")
         private String LvlName = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2(value = "lvlCode")
+        @SerializedName(value = "lvlCode")
         private String LvlCode = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2(value = "fieldCode")
+        @SerializedName(value = "fieldCode")
         private String FieldCode = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2(value = "branchCode")
+        @SerializedName(value = "branchCode")
         private String BranchCode = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2(value = "accpt")
+        @SerializedName(value = "accpt")
         private String Accpt = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
-        @b_2(value = "rtntp")
+        @SerializedName(value = "rtntp")
         private String Rtntp = "\u062b\u0628\u062a \u0646\u0634\u062f\u0647";
 
         public String getAccpt() {

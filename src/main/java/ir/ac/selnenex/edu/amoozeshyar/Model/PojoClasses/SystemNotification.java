@@ -1,28 +1,28 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one notification. The wrapper fields are null until set.
  */
 public class SystemNotification {
 
-    @b_2(value = "id")
+    @SerializedName(value = "id")
     private Integer Id;
 
-    @b_2(value = "isDeliver")
+    @SerializedName(value = "isDeliver")
     private Boolean IsDeliver;
 
-    @b_2(value = "isSeen")
+    @SerializedName(value = "isSeen")
     private Boolean IsSeen;
 
-    @b_2(value = "message")
+    @SerializedName(value = "message")
     private String Message;
 
-    @b_2(value = "createDate")
+    @SerializedName(value = "createDate")
     private String createDate;
 
-    @b_2(value = "createTime")
+    @SerializedName(value = "createTime")
     private String createTime;
 
     public String getCreateDate() {

@@ -1,12 +1,12 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single term code string, null until set.
  */
 public class TermCodes {
-    @b_2(value = "termCode")
+    @SerializedName(value = "termCode")
     private String TermCode;
 
     public String getTermCode() {

@@ -2,23 +2,23 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
 import java.util.List;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * No defaults here, so all fields are null until set. A read of CourseGrades must allow for null.
  */
 public class Transcript {
 
-    @b_2(value = "courseGrades")
+    @SerializedName(value = "courseGrades")
     private List<TranscriptItem> CourseGrades;
 
-    @b_2(value = "termGPA")
+    @SerializedName(value = "termGPA")
     private String TermGPA;
 
-    @b_2(value = "termTotalGPA")
+    @SerializedName(value = "termTotalGPA")
     private String TermTotalGPA;
 
-    @b_2(value = "totalAverage")
+    @SerializedName(value = "totalAverage")
     private String TotalAverage;
 
     public List<TranscriptItem> getCourseGrades() {

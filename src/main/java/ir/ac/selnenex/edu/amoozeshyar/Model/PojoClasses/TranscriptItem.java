@@ -1,6 +1,6 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one row of Transcript's list. Grade is kept as text, so callers parse it if they need a
@@ -8,13 +8,13 @@ import m6.b_2;
  */
 public class TranscriptItem {
 
-    @b_2(value = "courseCode")
+    @SerializedName(value = "courseCode")
     private String CourseCode;
 
-    @b_2(value = "courseName")
+    @SerializedName(value = "courseName")
     private String CourseName;
 
-    @b_2(value = "grade")
+    @SerializedName(value = "grade")
     private String Grade;
 
     public String getCourseCode() {

@@ -1,39 +1,39 @@
 package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
-import m6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds branch contact details. Every field is a String, null until set.
  */
 public class University {
-    @b_2("branchCode")
+    @SerializedName("branchCode")
     private String branchCode;
 
-    @b_2("branchName")
+    @SerializedName("branchName")
     private String branchName;
 
-    @b_2("email")
+    @SerializedName("email")
     private String email;
 
-    @b_2("faxNo")
+    @SerializedName("faxNo")
     private String faxNo;
 
     /**
      * Kept as a String, so any leading zeros are preserved.
      */
-    @b_2("postCode")
+    @SerializedName("postCode")
     private String postCode;
 
-    @b_2("postalAddress")
+    @SerializedName("postalAddress")
     private String postalAddress;
 
     /**
      * Telephone and faxNo are strings, so separators and leading zeros survive.
      */
-    @b_2("telephone")
+    @SerializedName("telephone")
     private String telephone;
 
-    @b_2("website")
+    @SerializedName("website")
     private String website;
 
     public String getBranchCode() {
