@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class DietaryPlanAdapter extends RecyclerView.Adapter {
 
-    public List<DietaryPlanning> plans;
+    public List<DietaryPlanning> items;
     public DietaryPlanListener listener;
     public Context context;
 
@@ -29,7 +29,7 @@ public class DietaryPlanAdapter extends RecyclerView.Adapter {
                               DietaryPlanListener itemListener) {
 
         this.context = context;
-        this.plans = plans;
+        this.items = plans;
         this.listener = itemListener;
     }
 
@@ -46,7 +46,7 @@ public class DietaryPlanAdapter extends RecyclerView.Adapter {
 
         DietaryPlanViewHolder holderTemp = (DietaryPlanViewHolder) holder;
 
-        final DietaryPlanning currentPlan = plans.get(position);
+        final DietaryPlanning currentPlan = items.get(position);
 
         //Makeing item unenable for unReserving items
         holderTemp.itemView.setAlpha(1.f);
@@ -69,7 +69,7 @@ public class DietaryPlanAdapter extends RecyclerView.Adapter {
         // A new click listener is built for each bind, so a recycled row always refers to its
         // current plan.
         holderTemp.itemView.setOnClickListener(
-                new com.google.android.exoplayer2.ui.l_2(this, currentPlan));
+                v -> listener.handleFoodClick(currentPlan));
 
     }
 
@@ -80,12 +80,12 @@ public class DietaryPlanAdapter extends RecyclerView.Adapter {
      */
     public void replaceItems(List<DietaryPlanning> list) {
 
-        if (this.plans.size() != 0) {
-            int oldSize = this.plans.size();
+        if (this.items.size() != 0) {
+            int oldSize = this.items.size();
             notifyItemRangeRemoved(0, oldSize);
-            this.plans.clear();
+            this.items.clear();
         }
-        this.plans.addAll(list);
+        this.items.addAll(list);
         // A full refresh follows the range removal, so the newly added rows are shown whatever
         // their count.
         notifyDataSetChanged();
@@ -93,7 +93,7 @@ public class DietaryPlanAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return plans.size();
+        return items.size();
     }
 
     public class DietaryPlanViewHolder extends RecyclerView.ViewHolder {
@@ -116,5 +116,6 @@ public class DietaryPlanAdapter extends RecyclerView.Adapter {
     }
 
     public interface DietaryPlanListener {
+        void handleFoodClick(DietaryPlanning item);
     }
 }

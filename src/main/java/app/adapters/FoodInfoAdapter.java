@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
 
 import app.helpers.AppHelper;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.OtherSellItems;
@@ -32,7 +35,7 @@ public class FoodInfoAdapter extends RecyclerView.Adapter {
     @Override
     public FoodInfoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new FoodInfoAdapter.FoodInfoViewHolder(
-                com.google.android.material.datepicker.f_2.a(parent, R.layout.rvitem_food_info, parent, false));
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.rvitem_food_info, parent, false));
     }
 
     @Override
@@ -57,11 +60,7 @@ public class FoodInfoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        // Registers with the event bus only if not already registered, so attaching again never
-        // registers twice.
-        if (!h9.c_2.b().f(this))
-            h9.c_2.b().k(this);
-
+        // Not registered on the event bus: the adapter only posts, and FoodInfoDialog subscribes.
         Log.i("", "onAttachedToRecyclerView: ");
     }
 
@@ -69,8 +68,8 @@ public class FoodInfoAdapter extends RecyclerView.Adapter {
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 
         // Unregisters on detach, so a detached adapter is no longer a subscriber.
-        if (h9.c_2.b().f(this))
-            h9.c_2.b().m(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
 
     }
 

@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public class FoodReceiptAdapter extends RecyclerView.Adapter {
         // Inflates rvitem_foodreceipt for each row. The holder looks up its name and price views
         // in that layout.
         return new FoodReceiptAdapter.FoodReceiptViewHolder(
-                com.google.android.material.datepicker.f_2.a(parent, R.layout.rvitem_foodreceipt, parent, false));
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.rvitem_foodreceipt, parent, false));
     }
 
     @Override

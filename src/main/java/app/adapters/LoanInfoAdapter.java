@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.LoanInfo;
@@ -41,14 +42,20 @@ public class LoanInfoAdapter extends RecyclerView.Adapter {
         LoanInfoViewHolder holderTemp = (LoanInfoViewHolder) holder;
         LoanInfo loan = loans.get(position);
 
-        // Odd positions, such as 1 and 3, get grey text. Even rows are never set back to another
-        // colour here, so a recycled holder that was once odd keeps grey.
+        // Odd positions, such as 1 and 3, get grey text; even rows get the normal colour back, so a
+        // recycled holder that was once odd does not keep grey.
         if (position % 2 != 0) {
-            TextColorHelper.setTextColor(context, R.color.GreyCase, holderTemp.dueDateView);
-            TextColorHelper.setTextColor(context, R.color.GreyCase, holderTemp.remainedAmountView);
-            TextColorHelper.setTextColor(context, R.color.GreyCase, holderTemp.paymentAmountView);
-            TextColorHelper.setTextColor(context, R.color.GreyCase, holderTemp.interestRateView);
-            TextColorHelper.setTextColor(context, R.color.GreyCase, holderTemp.mainAmountView);
+            holderTemp.dueDateView.setTextColor(ContextCompat.getColor(context, R.color.GreyCase));
+            holderTemp.remainedAmountView.setTextColor(ContextCompat.getColor(context, R.color.GreyCase));
+            holderTemp.paymentAmountView.setTextColor(ContextCompat.getColor(context, R.color.GreyCase));
+            holderTemp.interestRateView.setTextColor(ContextCompat.getColor(context, R.color.GreyCase));
+            holderTemp.mainAmountView.setTextColor(ContextCompat.getColor(context, R.color.GreyCase));
+        } else {
+            holderTemp.dueDateView.setTextColor(ContextCompat.getColor(context, R.color.DarkCase));
+            holderTemp.remainedAmountView.setTextColor(ContextCompat.getColor(context, R.color.DarkCase));
+            holderTemp.paymentAmountView.setTextColor(ContextCompat.getColor(context, R.color.DarkCase));
+            holderTemp.interestRateView.setTextColor(ContextCompat.getColor(context, R.color.DarkCase));
+            holderTemp.mainAmountView.setTextColor(ContextCompat.getColor(context, R.color.DarkCase));
         }
         holderTemp.dueDateView.setText(loan.getDueDate());
         holderTemp.remainedAmountView.setText(loan.getRemainedAmount());

@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -11,6 +12,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.helpers.AppHelper;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.News;
@@ -35,14 +43,14 @@ public class NewsAdapter extends RecyclerView.Adapter {
     public boolean isMain;
     public int selectedPosition;
 
-    private d3.f_2 options = new d3.f_2()
-            .c()
-            .n(R.drawable.progress_animation)
-            .i(R.drawable.loading)
-            .f(n2.k_2.a)
-            .p(com.bumptech.glide.f_2.HIGH)
-            .r(y2.g_2.b, true)
-            .g();
+    private RequestOptions options = new RequestOptions()
+            .centerCrop()
+            .placeholder(R.drawable.progress_animation)
+            .error(R.drawable.loading)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .priority(Priority.HIGH)
+            .dontAnimate()
+            .dontTransform();
 
 
     public NewsAdapter(List<News> news, Context context,
@@ -74,7 +82,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
     public NewsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new NewsViewHolder(
-                com.google.android.material.datepicker.f_2.a(parent, R.layout.rvitem_news, parent, false));
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.rvitem_news, parent, false));
 
     }
 
@@ -89,11 +97,11 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         // Videos get a low-resolution thumbnail first
         boolean isVideo = currentNews.getCoverTypeText().equals("فیلم");
-        com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.d(context)
-                .m(new r2.f_2(currentNews.getCover(), AppHelper.loadCookies()));
-        (isVideo ? request.K(.1f) : request)
-                .a(options)
-                .G(holderTemp.coverImage);
+        RequestBuilder<Drawable> request = Glide.with(context)
+                .load(new GlideUrl(currentNews.getCover(), AppHelper.loadCookies()));
+        (isVideo ? request.thumbnail(.1f) : request)
+                .apply(options)
+                .into(holderTemp.coverImage);
 
         // The badge is made visible first and then hidden for seen items, so a recycled holder
         // never keeps the wrong state.

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import ir.ac.selnenex.edu.amoozeshyar.Base.G;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.News;
 import ir.ac.selnenex.edu.amoozeshyar.NewsPage.NewsPageActivity;
@@ -28,9 +30,9 @@ public class NewsOpenClickListener implements View.OnClickListener {
         // The seen badge is hidden at once, before the page opens.
         holder.seenBadge.setVisibility(View.INVISIBLE);
 //            Convert Model News To String
-        l6.i_2 jsonTool = new l6.i_2();
+        Gson jsonTool = new Gson();
         // The model is serialised to a string so it can travel as an intent extra.
-        String newsJson = jsonTool.i(news);
+        String newsJson = jsonTool.toJson(news);
 
 //            Define Intent And Put Extras For Next Activity
         Intent intent = new Intent(
@@ -38,19 +40,22 @@ public class NewsOpenClickListener implements View.OnClickListener {
 
 //            Sending News As String
         intent.putExtra("NewsModel", newsJson);
-        intent.putExtra("Position", holder.f());
+        intent.putExtra("Position", holder.getAdapterPosition());
         intent.putExtra("IsMain", adapter.isMain);
 
-//            Decrement Badge Count
+//            Decrement Badge Count, once per item: an item already seen is no longer in the unread count
+        if (!news.isSeen()) {
         if (adapter.isMain){
             G.ReadCountDecrementNews++;
         } else {
             G.ReadCountDecrementLearns++;
         }
+            news.setSeen(true);
+        }
 
         // The clicked position is remembered so the result from request code 10001 can be matched
         // to this row.
-        adapter.selectedPosition = holder.f();
+        adapter.selectedPosition = holder.getAdapterPosition();
 
         ((Activity) adapter.context).startActivityForResult(intent, 10001);
     }

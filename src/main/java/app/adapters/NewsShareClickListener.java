@@ -27,7 +27,7 @@ public class NewsShareClickListener implements View.OnClickListener {
         NewsAdapter.NewsActionsListener actionsListener = adapter.actionsListener;
         // The item is looked up by the holder's current position, not captured at bind time, so it
         // follows the row's present position.
-        News news = adapter.newsList.get(holder.f());
+        News news = adapter.newsList.get(holder.getAdapterPosition());
         NewsActivity activity = ((NewsCallbacks) actionsListener).activity;
         Intent intent = new Intent("android.intent.action.SEND");
         // The activity's isNews flag chooses between the news path and the learns path, and the

@@ -1,6 +1,7 @@
 package app.adapters;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.helpers.AppHelper;
 import app.listeners.ClickListener;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.SystemNotification;
 import ir.ac.selnenex.edu.amoozeshyar.R;
@@ -44,7 +46,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.rvitem_systemmessage, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rvitem_systemmessage, parent, false);
         return new NotificationViewHolder(view);
     }
 
@@ -85,7 +87,18 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
         vH.dateView.setText(item.getCreateDate());
 
-        vH.itemView.setOnClickListener(new com.google.android.exoplayer2.ui.l_2(this, vH));
+        vH.itemView.setOnClickListener(v -> {
+            SystemNotification clicked = notifications.get(vH.getAdapterPosition());
+            // An unseen notice (tag false) is marked seen through the listener and drawn as read
+            if (!(boolean) vH.itemView.getTag()) {
+                clicked.setSeen(true);
+                clickListener.onItemClick(clicked);
+                notifyItemChanged(vH.getAdapterPosition());
+            }
+            // The whole message, in a dialog whose button only closes it
+            AppHelper.createMessageDialog(context, R.layout.dialog_system_message, R.id.btn_ok_dsm,
+                    false, 0, R.id.txt_message_dsm, clicked.getMessage(), new NoOpTermCallback(this));
+        });
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ReportCardAdapter extends RecyclerView.Adapter {
         if (!gradeList.isEmpty()) {
             rH.emptyCard.setVisibility(View.GONE);
             rH.detailsLayout.setVisibility(View.VISIBLE);
-            rH.courseList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            rH.courseList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
             // A new nested adapter is built on every bind, so the inner list always matches the
             // current term.
             rH.courseList.setAdapter(new CourseItemAdapter(gradeList, context));

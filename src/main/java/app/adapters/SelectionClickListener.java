@@ -2,6 +2,8 @@ package app.adapters;
 
 import android.view.View;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.dialog.ChooseSelfDialog;
 import ir.ac.selnenex.edu.amoozeshyar.FoodReservation.FoodReservationActivity;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.OtherSellItems;
@@ -49,11 +51,11 @@ public final class SelectionClickListener implements View.OnClickListener {
                 if ((boolean) holder.itemView.getTag()) {
                     // An event with the new state is posted, so subscribers can follow the
                     // selection.
-                    h9.c_2.b().g(owner.new FoodSelectionEvent(item, false));
+                    EventBus.getDefault().post(owner.new FoodSelectionEvent(item, false));
                     holder.itemView.setTag(false);
                     holder.checkView.setImageResource(R.drawable.unchecked);
                 } else {
-                    h9.c_2.b().g(owner.new FoodSelectionEvent(item, true));
+                    EventBus.getDefault().post(owner.new FoodSelectionEvent(item, true));
                     holder.itemView.setTag(true);
                     holder.checkView.setImageResource(R.drawable.checked);
                 }
@@ -71,22 +73,22 @@ public final class SelectionClickListener implements View.OnClickListener {
                     // earlier selection, a click changes nothing.
                     if (owner7.checkedImage != null) {
                         owner7.checkedImage.setImageResource(R.drawable.unchecked);
-                        holder7.checkView.setImageResource(R.drawable.checked);
-                        owner7.checkedImage = holder7.checkView;
+                        holder7.caseImage.setImageResource(R.drawable.checked);
+                        owner7.checkedImage = holder7.caseImage;
                         owner7.lastSelectedCaseId = (int) holder7.itemView.getTag();
 
                         // Pass the chosen self to the dialog and its reservation screen
                         ChooseSelfDialog selfDialog = (ChooseSelfDialog) owner7.listener;
                         selfDialog.selfId = self.getId();
                         selfDialog.universityId = self.getUniversityId();
-                        ((FoodReservationActivity) selfDialog.C0()).selectedSelf = self;
-                        FoodReservationActivity activity = (FoodReservationActivity) selfDialog.C0();
+                        ((FoodReservationActivity) selfDialog.requireActivity()).selfs = self;
+                        FoodReservationActivity activity = (FoodReservationActivity) selfDialog.requireActivity();
                         // The dialog and the selectedSelf field are updated for any id. The
                         // activity's name views are set only when the id is positive.
                         if (self.getId() > 0) {
-                            activity.selectedSelf = self;
-                            activity.universityNameView.setText(self.getUniversityName());
-                            activity.selfNameView.setText(activity.selectedSelf.getName());
+                            activity.selfs = self;
+                            activity.universityNameText.setText(self.getUniversityName());
+                            activity.fieldNameText.setText(activity.selfs.getName());
                         }
                     }
                 }

@@ -3,18 +3,21 @@ package app.adapters;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.TermCodes;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 
 import java.util.List;
+import java.util.Objects;
 
 public class TermCodeAdapter extends RecyclerView.Adapter {
 
@@ -45,7 +48,7 @@ public class TermCodeAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.rvitem_termgrade_dgd, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rvitem_termgrade_dgd, parent, false);
         return new TermCodeViewHolder(view);
     }
 
@@ -60,15 +63,20 @@ public class TermCodeAdapter extends RecyclerView.Adapter {
         vH.termContainer.setTag(position);
 
         // styling
-        if (selectedPosition == vH.termContainer.getTag()) {
-            vH.termContainer.setBackgroundTintList(d.a_2.a(context, R.color.blue_500));
+        if (Objects.equals(selectedPosition, vH.termContainer.getTag())) {
+            vH.termContainer.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.blue_500));
             vH.termCodeView.setTextColor(Color.WHITE);
         } else {
-            vH.termContainer.setBackgroundTintList(d.a_2.a(context, R.color.GreyTerm));
+            vH.termContainer.setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.GreyTerm));
             vH.termCodeView.setTextColor(context.getResources().getColor(R.color.dimGrey));
         }
 
-        vH.termContainer.setOnClickListener(new com.google.android.exoplayer2.ui.l_2(this, vH));
+        vH.termContainer.setOnClickListener(v -> {
+            int p = (int) vH.termContainer.getTag();
+            selectedPosition = p;
+            notifyDataSetChanged();
+            listener.onTermSelected(termCodes.get(p).getTermCode());
+        });
     }
 
     @Override
@@ -91,29 +99,33 @@ public class TermCodeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Spacing in pixels for a grid. Only spanCount is stored, and offsets use a fixed 20.
+     * Spacing in pixels for a grid: spacing between and beside items, edgeSpacing above the first
+     * row.
      */
     public static class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         public final int spanCount;
+        public final int spacing;
+        public final int edgeSpacing;
 
         public GridSpacingDecoration(int spanCount, int spacing, int edgeSpacing) {
             this.spanCount = spanCount;
+            this.spacing = spacing;
+            this.edgeSpacing = edgeSpacing;
         }
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                    @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            RecyclerView.ViewHolder holder = RecyclerView.K(view);
-            int pos = holder != null ? holder.e() : RecyclerView.NO_POSITION;
-            // Worked example with spanCount 3 and column 1: left = 20 - 20/3 = 14, right = 2*20/3
-            // = 13. This integer division spreads the gaps across columns.
+            int pos = parent.getChildAdapterPosition(view);
+            // Worked example with spacing 20, spanCount 3 and column 1: left = 20 - 20/3 = 14,
+            // right = 2*20/3 = 13. This integer division spreads the gaps across columns.
             int column = pos % spanCount;
-            outRect.left = 20 - column * 20 / spanCount;
-            outRect.right = (1 + column) * 20 / spanCount;
+            outRect.left = spacing - column * spacing / spanCount;
+            outRect.right = (1 + column) * spacing / spanCount;
             // Only the first row gets a top offset. Every row gets a bottom offset, so there is
             // exactly one gap between rows.
-            if (pos < spanCount) outRect.top = 20;
-            outRect.bottom = 20;
+            if (pos < spanCount) outRect.top = edgeSpacing;
+            outRect.bottom = spacing;
         }
     }
 }

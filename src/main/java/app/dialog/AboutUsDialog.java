@@ -24,14 +24,14 @@ public class AboutUsDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         //  calculate 90% of display width to set dialog dimensions
-        int height = Y().getDisplayMetrics().heightPixels ;
+        int height = getResources().getDisplayMetrics().heightPixels ;
         // Only width is fixed at 90% of the display; height stays wrap-content so the dialog grows
         // with its text.
-        int width = (int) (Y().getDisplayMetrics().widthPixels *.9);
-        Objects.requireNonNull(j0).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels *.9);
+        requireDialog().getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
 
         //  transparent window background
-        j0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //  init components
         Button btn_ok = view.findViewById(R.id.btn_ok_AUD);
@@ -39,7 +39,7 @@ public class AboutUsDialog extends DialogFragment {
         //  confirm button onClick
         View.OnClickListener changePass = view1 -> {
             // Dismissing closes the dialog; no other action is tied to the OK button.
-            j0.dismiss();
+            dismiss();
         };
 
         //  set onClick listener

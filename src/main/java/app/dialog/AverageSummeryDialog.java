@@ -49,17 +49,16 @@ public class AverageSummeryDialog extends DialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         //  calculate 95% of display width to set dialog dimensions
-        int width = (int) ((Y().getDisplayMetrics().widthPixels) *.95 );
+        int width = (int) ((getResources().getDisplayMetrics().widthPixels) *.95 );
         // Example: a 1080 px wide display gives 1026 px; height follows content.
-        Objects.requireNonNull(j0).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        requireDialog().getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
 
         //  transparent window background
-        j0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //  init components
         okButton = view.findViewById(R.id.btn_ok_asd);
-        // The list is looked up under a case-detail id, so the layout must define that id.
-        summaryList = view.findViewById(R.id.rv_CaseDetailItems_CDD);
+        summaryList = view.findViewById(R.id.rv_AverageSummery_asd);
 
         //  summary list is a recycler view
         summaryList.setLayoutManager(new LinearLayoutManager(appContext));
@@ -69,14 +68,14 @@ public class AverageSummeryDialog extends DialogFragment {
 
         //  confirm button onClick
         View.OnClickListener ok = view1 -> {
-            j0.dismiss();
+            dismiss();
         };
         okButton.setOnClickListener(ok);
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

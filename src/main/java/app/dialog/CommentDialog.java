@@ -35,8 +35,8 @@ public class CommentDialog extends DialogFragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -49,11 +49,11 @@ public class CommentDialog extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // Example: a 2000 x 1000 px display gives a 1400 x 800 px dialog.
-        int height = (int) (Y().getDisplayMetrics().heightPixels * .7);
-        int width = (int) (Y().getDisplayMetrics().widthPixels * .8);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels * .7);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * .8);
 
-        j0.getWindow().setLayout(width, height);
-        j0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setLayout(width, height);
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         commentInput = view.findViewById(R.id.edt_Comment_DC);
         remainingCountText = view.findViewById(R.id.txt_RemainPart_DC);

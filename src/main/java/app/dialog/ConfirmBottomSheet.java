@@ -39,8 +39,8 @@ public class ConfirmBottomSheet extends com.google.android.material.bottomsheet.
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(DEFAULT_STYLE, R.style.DialogStyle);
     }
 
@@ -54,7 +54,7 @@ public class ConfirmBottomSheet extends com.google.android.material.bottomsheet.
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Makes the window background transparent so only the layout's own shape is drawn.
-        Objects.requireNonNull(j0).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         confirmButton = view.findViewById(R.id.btn_Confirm_dlgcb);
         cancelButton = view.findViewById(R.id.btn_Cancel_dlgcb);
@@ -67,9 +67,9 @@ public class ConfirmBottomSheet extends com.google.android.material.bottomsheet.
                 // The callback runs before the sheet is closed, so any dialog it opens is shown
                 // first.
                 callback.onSuccess();
-                O0();
+                dismiss();
             }
         });
-        cancelButton.setOnClickListener(new com.google.android.exoplayer2.ui.i_2(this));
+        cancelButton.setOnClickListener(v -> dismiss());
     }
 }

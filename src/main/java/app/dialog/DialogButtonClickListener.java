@@ -2,12 +2,12 @@ package app.dialog;
 
 import android.view.View;
 
-import app.presenter.ContactUsPresenter;
+import homescreen.ContactUsPresenter;
 import ir.ac.selnenex.edu.amoozeshyar.Base.Enums;
 import ir.ac.selnenex.edu.amoozeshyar.Home.HomeActivity;
 
 /**
- * Click handler for CommentDialog buttons: kind 0 calls P0(false, false) and any other kind
+ * Click handler for CommentDialog buttons: kind 0 dismisses the dialog and any other kind
  * submits.
  */
 public final class DialogButtonClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 CommentDialog dialog = this.dialog;
 
                 {
-                    dialog.P0(false, false);
+                    dialog.dismiss();
                 }
                 break;
             }
@@ -34,12 +34,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     // Types other than 1 and 2 send nothing, so the submit button then does
                     // nothing.
                     if(dialog.type == 1){
-                        ((ContactUsPresenter) ((HomeActivity) dialog.I()).presenter)
+                        ((ContactUsPresenter) ((HomeActivity) dialog.getActivity()).presenter)
                                 .sendContactUs(dialog.commentInput.getText().toString(),
                                         Enums.ContactUsType.COMMENT.getValue(), dialog);
                     }
                     else if(dialog.type == 2){
-                        ((ContactUsPresenter) ((HomeActivity) dialog.I()).presenter)
+                        ((ContactUsPresenter) ((HomeActivity) dialog.getActivity()).presenter)
                                 .sendContactUs(dialog.commentInput.getText().toString(),
                                         Enums.ContactUsType.OPINION.getValue(), dialog);
                     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.FinancialAdapter;
+import app.adapters.FinancialAdapter;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.Financial;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 
@@ -39,8 +39,8 @@ public class FinancialDialog extends DialogFragment {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -50,22 +50,22 @@ public class FinancialDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Objects.requireNonNull(j0).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Ninety percent of the screen, for example 1080 px wide gives 972 px; the height limit is
         // only passed on to the layout listener.
-        int width = (int) (Y().getDisplayMetrics().widthPixels  * 0.90);
-        int height = (int) (Y().getDisplayMetrics().heightPixels  * 0.90);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels  * 0.90);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels  * 0.90);
 
         itemsList = view.findViewById(R.id.rv_financial);
         okButton = view.findViewById(R.id.btn_ok_financial);
 
-        itemsList.setLayoutManager(new LinearLayoutManager(D0(), LinearLayoutManager.VERTICAL, false));
-        itemsList.setAdapter(new FinancialAdapter(financials, D0()));
+        itemsList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
+        itemsList.setAdapter(new FinancialAdapter(financials, requireContext()));
 
-        okButton.setOnClickListener(new com.google.android.exoplayer2.ui.i_2(this));
+        okButton.setOnClickListener(v -> dismiss());
 
         // Width is fixed and height follows the content; this is set after the views are bound.
-        Objects.requireNonNull(j0).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        requireDialog().getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         // Receives the height limit of ninety percent so a long list cannot push the dialog past
         // the screen.
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, view, width, height));

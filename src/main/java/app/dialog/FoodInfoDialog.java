@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FoodInfoAdapter;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.helpers.AppHelper;
 import ir.ac.selnenex.edu.amoozeshyar.Base.Enums;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.DietaryPlanning;
@@ -62,13 +62,13 @@ public class FoodInfoDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Objects.requireNonNull(j0).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        int width = (int) (Y().getDisplayMetrics().widthPixels * 0.95);
-        int height = (int) (Y().getDisplayMetrics().heightPixels * 0.95);
+        Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.95);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels * 0.95);
 
         // Window size is set before the views are bound; the height limit goes only to the layout
         // listener.
-        Objects.requireNonNull(j0).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        Objects.requireNonNull(getDialog()).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, view, width, height));
 
         notFoundText = view.findViewById(R.id.txt_notFound_dlgfoodinfo);
@@ -107,7 +107,7 @@ public class FoodInfoDialog extends DialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onItemClicked(FoodInfoAdapter.FoodSelectionEvent event) {
-        if (event.selected) {
+        if (event.isSelected) {
             // Repeated select or deselect events are ignored, so the total changes only once for
             // each item.
             if(selectedIds.contains(event.item.getId())){
@@ -142,8 +142,8 @@ public class FoodInfoDialog extends DialogFragment {
             notFoundText.setVisibility(View.GONE);
             itemsList.setVisibility(View.VISIBLE);
 
-            itemsAdapter = new FoodInfoAdapter(items, D0());
-            itemsList.setLayoutManager(new LinearLayoutManager(D0(), LinearLayoutManager.VERTICAL, false));
+            itemsAdapter = new FoodInfoAdapter(items, requireContext());
+            itemsList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
             itemsList.setAdapter(itemsAdapter);
 
         } else {
@@ -153,17 +153,17 @@ public class FoodInfoDialog extends DialogFragment {
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStart() {
+        super.onStart();
         // Unlike FoodReceiptDialog, there is no isRegistered check, so registering twice would
         // throw.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void t0() {
+    public void onStop() {
         EventBus.getDefault().unregister(this);
-        super.t0();
+        super.onStop();
     }
 
     public final void animatePrice(int newPrice) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FoodReceiptAdapter;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.helpers.AppHelper;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.DietaryPlanning;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.OtherSellItems;
@@ -58,11 +58,11 @@ public class FoodReceiptDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Objects.requireNonNull(j0).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Objects.requireNonNull(getDialog()).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Ninety-five percent of the screen, for example 1080 px wide gives 1026 px; the height
         // only bounds the layout listener.
-        int width = (int) (Y().getDisplayMetrics().widthPixels  * 0.95);
-        int height = (int) (Y().getDisplayMetrics().heightPixels  * 0.95);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels  * 0.95);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels  * 0.95);
 
         nameText = view.findViewById(R.id.txt_FoodName_dlgfoodreceipt);
         dateText = view.findViewById(R.id.txt_Date_dlgFood);
@@ -83,12 +83,11 @@ public class FoodReceiptDialog extends DialogFragment {
         priceText.setText(AppHelper.formatThousands(food.getSellPrice()) + " \u0631\u06cc\u0627\u0644");
         finalPriceText.setText(AppHelper.formatThousands(food.getSellPrice()) + " \u0631\u06cc\u0627\u0644 ( \u067e\u0631\u062f\u0627\u062e\u062a \u0634\u062f\u0647 )");
         cancelButton.setOnClickListener(new ReceiptActionListener(this, 0));
-        // Throws a NullPointerException if the OTP code is null.
-        jetonText.setText(food.getOTPCode().toString());
+        jetonText.setText(food.getOTPCode() == null ? "" : food.getOTPCode().toString());
         // A deletable reserve turns the button into a delete button and sends action 1; the
         // usage-date views keep their layout defaults.
         if (food.isCanDelete()) {
-            useJetonButton.setBackground(Y().getDrawable(R.drawable.back_btndelete_dgd, null));
+            useJetonButton.setBackground(getResources().getDrawable(R.drawable.back_btndelete_dgd, null));
             useJetonButton.setText("\u062d\u0630\u0641 \u0631\u0632\u0631\u0648");
             useJetonButton.setOnClickListener(new ReceiptActionListener(this, 1));
         } else {
@@ -114,13 +113,13 @@ public class FoodReceiptDialog extends DialogFragment {
             // Attached in both branches; it only fires while the button is enabled.
             useJetonButton.setOnClickListener(new ReceiptActionListener(this, 2));
         }
-        Objects.requireNonNull(j0).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        Objects.requireNonNull(getDialog()).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, view, width, height));
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onStart() {
+        super.onStart();
         // Checked before registering so a second start does not register twice, which the event
         // bus would reject.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -129,12 +128,12 @@ public class FoodReceiptDialog extends DialogFragment {
     }
 
     @Override
-    public void t0() {
+    public void onStop() {
         // Unregistered on stop, so lists posted while stopped are not delivered.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.t0();
+        super.onStop();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOtherItemReceived(List<OtherSellItems> items) {
@@ -148,16 +147,16 @@ public class FoodReceiptDialog extends DialogFragment {
                     int size = otherItemsAdapter.items.size();
                     // Removal is announced before the list is cleared, so the adapter count still
                     // matches the range 0 to size.
-                    otherItemsAdapter.a.e(0, size);
+                    otherItemsAdapter.notifyItemRangeRemoved(0, size);
                     otherItemsAdapter.items.clear();
                 }
                 otherItemsAdapter.items.addAll(items);
                 // The new items get a full-change notice rather than insert notices.
-                otherItemsAdapter.a.b();
+                otherItemsAdapter.notifyDataSetChanged();
             } else {
                 // The first list creates the adapter; later lists reuse it.
-                otherItemsAdapter = new FoodReceiptAdapter(items, D0());
-                otherItemsList.setLayoutManager(new LinearLayoutManager(D0(), LinearLayoutManager.VERTICAL, false));
+                otherItemsAdapter = new FoodReceiptAdapter(items, requireContext());
+                otherItemsList.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
                 otherItemsList.setAdapter(otherItemsAdapter);
             }
         } else {

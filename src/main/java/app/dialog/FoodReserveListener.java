@@ -7,9 +7,9 @@ import app.helpers.AppHelper;
 import ir.ac.selnenex.edu.amoozeshyar.FoodReservation.FoodReservationActivity;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody.FoodReserveBody;
 import ir.ac.selnenex.edu.amoozeshyar.R;
-import presenter.FoodReservationContract;
-import presenter.FoodReservationPresenter;
-import presenter.FoodReserveCallback;
+import foodreservation.FoodReservationContract;
+import foodreservation.FoodReservationPresenter;
+import foodreservation.FoodReserveCallback;
 
 import java.util.List;
 
@@ -30,13 +30,13 @@ public final class FoodReserveListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                owner.P0(false, false);
+                owner.dismiss();
                 return;
             default:
                 FoodInfoDialog owner = this.owner;
                 // Assumes the host activity and its presenter have these concrete types; otherwise
                 // the casts throw.
-                FoodReservationContract presenter = ((FoodReservationActivity) owner.C0()).presenter;
+                FoodReservationContract presenter = ((FoodReservationActivity) owner.requireActivity()).presenter;
                 int id = owner.food.getId();
                 // The same selectedIds list object is handed to the request body.
                 List<Integer> selectedIds = owner.selectedIds;
@@ -57,7 +57,7 @@ public final class FoodReserveListener implements View.OnClickListener {
                 }
 
                 // Closes as soon as the request is queued, whatever its outcome.
-                owner.P0(false, false);
+                owner.dismiss();
                 return;
         }
     }

@@ -24,15 +24,15 @@ public final class GradeDetailListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                owner.P0(false, false);
+                owner.dismiss();
                 return;
             default:
                 GradeDetailDialog owner = this.owner;
                 Objects.requireNonNull(owner);
                 // The intent carries no extras, so the new screen gets no data from this dialog.
-                final Intent intent = new Intent(owner.C0(), FullGradeDetailActivity.class);
+                final Intent intent = new Intent(owner.requireActivity(), FullGradeDetailActivity.class);
                 owner.startActivity(intent);
-                owner.P0(false, false);
+                owner.dismiss();
                 return;
         }
     }

@@ -31,11 +31,11 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     int height = view.getHeight();
                     // Recomputed on every layout, so it tracks display changes; example: 2000 px
                     // display gives 1800.
-                    int maxHeight2 = (int) (target.Y().getDisplayMetrics().heightPixels * .9);
+                    int maxHeight2 = (int) (target.getResources().getDisplayMetrics().heightPixels * .9);
                     if(height > maxHeight2 ) {
                         // Resizing to the stored width and maxHeight, which callers set to the
                         // same 90% value, so the window stops growing with the content.
-                        Objects.requireNonNull(target.j0).getWindow().setLayout(width, maxHeight);
+                        target.requireDialog().getWindow().setLayout(width, maxHeight);
                     }
                 }
                 break;
@@ -49,9 +49,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 {
                     Objects.requireNonNull(target);
                     int height = view.getHeight();
-                    int maxHeight2 = (int) (target.Y().getDisplayMetrics().heightPixels * .9);
+                    int maxHeight2 = (int) (target.getResources().getDisplayMetrics().heightPixels * .9);
                     if(height > maxHeight2 ) {
-                        Objects.requireNonNull(target.j0).getWindow().setLayout(width, maxHeight);
+                        target.requireDialog().getWindow().setLayout(width, maxHeight);
                     }
                 }
                 break;
@@ -65,9 +65,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 {
                     Objects.requireNonNull(target);
                     int height = view.getHeight();
-                    int maxHeight2 = (int) (target.Y().getDisplayMetrics().heightPixels * .9);
+                    int maxHeight2 = (int) (target.getResources().getDisplayMetrics().heightPixels * .9);
                     if(height > maxHeight2 ) {
-                        Objects.requireNonNull(target.j0).getWindow().setLayout(width, maxHeight);
+                        target.requireDialog().getWindow().setLayout(width, maxHeight);
                     }
                 }
                 break;
@@ -81,9 +81,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 {
                     Objects.requireNonNull(target);
                     int height = view.getHeight();
-                    int maxHeight2 = (int) (target.Y().getDisplayMetrics().heightPixels * .9);
+                    int maxHeight2 = (int) (target.getResources().getDisplayMetrics().heightPixels * .9);
                     if(height > maxHeight2 ) {
-                        Objects.requireNonNull(target.j0).getWindow().setLayout(width, maxHeight);
+                        target.requireDialog().getWindow().setLayout(width, maxHeight);
                     }
                 }
                 break;
@@ -97,9 +97,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 {
                     Objects.requireNonNull(target);
                     int height = view.getHeight();
-                    int maxHeight2 = (int) (target.Y().getDisplayMetrics().heightPixels * .9);
+                    int maxHeight2 = (int) (target.getResources().getDisplayMetrics().heightPixels * .9);
                     if(height > maxHeight2 ) {
-                        Objects.requireNonNull(target.j0).getWindow().setLayout(width, maxHeight);
+                        target.requireDialog().getWindow().setLayout(width, maxHeight);
                     }
                 }
                 break;
@@ -114,9 +114,9 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 {
                     Objects.requireNonNull(target);
                     int height = view.getHeight();
-                    int maxHeight2 = (int) (target.Y().getDisplayMetrics().heightPixels * .9);
+                    int maxHeight2 = (int) (target.getResources().getDisplayMetrics().heightPixels * .9);
                     if(height > maxHeight2 ) {
-                        Objects.requireNonNull(target.j0).getWindow().setLayout(width, maxHeight);
+                        target.requireDialog().getWindow().setLayout(width, maxHeight);
                     }
                 }
                 break;

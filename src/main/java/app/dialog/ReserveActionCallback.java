@@ -7,10 +7,10 @@ import ir.ac.selnenex.edu.amoozeshyar.FoodReservation.FoodReservationActivity;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody.GetReservedOtherSellsItemBody;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody.UseJetonBody;
 import ir.ac.selnenex.edu.amoozeshyar.R;
-import presenter.DeleteReserveCallback;
-import presenter.FoodReservationContract;
-import presenter.FoodReservationPresenter;
-import presenter.UseJetonCallback;
+import foodreservation.DeleteReserveCallback;
+import foodreservation.FoodReservationContract;
+import foodreservation.FoodReservationPresenter;
+import foodreservation.UseJetonCallback;
 
 /**
  * Runs the confirmed action for a receipt; action 0 deletes the reserve and any other value uses
@@ -32,7 +32,7 @@ public final class ReserveActionCallback implements AppHelper.SuccessCallback {
                 FoodReceiptDialog dialog = this.dialog;
                 // Assumes the hosting activity is a FoodReservationActivity whose presenter is a
                 // FoodReservationPresenter; any other host throws ClassCastException.
-                FoodReservationContract presenter = ((FoodReservationActivity) dialog.C0()).presenter;
+                FoodReservationContract presenter = ((FoodReservationActivity) dialog.requireActivity()).presenter;
                 int reservedId = dialog.food.getReservedId();
                 FoodReservationPresenter p = (FoodReservationPresenter) presenter;
                 // The loading dialog is dismissed by the request callback, or in the catch block
@@ -53,11 +53,11 @@ public final class ReserveActionCallback implements AppHelper.SuccessCallback {
 
                 // The receipt dialog closes right away, without waiting for the result of the
                 // request.
-                dialog.P0(false, false);
+                dialog.dismiss();
                 return;
             default:
                 FoodReceiptDialog dialog1 = this.dialog;
-                FoodReservationContract presenter1 = ((FoodReservationActivity) dialog1.C0()).presenter;
+                FoodReservationContract presenter1 = ((FoodReservationActivity) dialog1.requireActivity()).presenter;
                 int reservedId1 = dialog1.food.getReservedId();
                FoodReservationPresenter p1 = (FoodReservationPresenter) presenter1;
                 AlertDialog loadingDialog1 = AppHelper.showLoadingDialog(p1.view.context());
@@ -74,7 +74,7 @@ public final class ReserveActionCallback implements AppHelper.SuccessCallback {
                 }
 
                 // Closed in the same way after the use-jeton request is queued.
-                dialog1.P0(false, false);
+                dialog1.dismiss();
                 return;
         }
     }

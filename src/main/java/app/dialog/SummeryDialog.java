@@ -40,7 +40,7 @@ public class SummeryDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Objects.requireNonNull(j0).getWindow()
+        Objects.requireNonNull(requireDialog()).getWindow()
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //  init components
@@ -48,33 +48,33 @@ public class SummeryDialog extends DialogFragment {
         confirmButton = view.findViewById(R.id.btn_case_confirm);
 
         //  summary list is a recycler view
-        summaryList.setLayoutManager(new LinearLayoutManager(D0(),
+        summaryList.setLayoutManager(new LinearLayoutManager(requireContext(),
                 LinearLayoutManager.VERTICAL, false));
         // summery must be non-null here, or this call throws NullPointerException.
-        summaryList.setAdapter(new SummeryAdapter(summery.getUserSummery(), C0()));
+        summaryList.setAdapter(new SummeryAdapter(summery.getUserSummery(), requireActivity()));
 
         //  confirm button onClick
         View.OnClickListener confirm = view1 -> {
-            j0.dismiss();
+            dismiss();
         };
 
         //  set onClick listener
         confirmButton.setOnClickListener(confirm);
 
         //  calculate 90% of display size to set dialog dimensions
-        int width = (int) (Y().getDisplayMetrics().widthPixels *.9);
-        int maxHeight = (int) (Y().getDisplayMetrics().heightPixels *.9);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels *.9);
+        int maxHeight = (int) (getResources().getDisplayMetrics().heightPixels *.9);
         // Height starts wrap-content; the layout listener caps it at maxHeight if content exceeds
         // 90% of the display.
-        Objects.requireNonNull(j0).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        Objects.requireNonNull(requireDialog()).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
 
         //  set listener to the view
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, view, width, maxHeight));
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

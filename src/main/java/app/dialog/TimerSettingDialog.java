@@ -71,12 +71,12 @@ public class TimerSettingDialog extends DialogFragment implements BaseView {
         rootView = view;
 
         //  calculate 90% of display size to set dialog dimensions
-        int height = (int) (Y().getDisplayMetrics().heightPixels * .9);
-        int width = (int) (Y().getDisplayMetrics().widthPixels * .9);
-        Objects.requireNonNull(j0).getWindow().setLayout(width, height);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels * .9);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * .9);
+        requireDialog().getWindow().setLayout(width, height);
 
         //  transparent window background
-        j0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         //  initialize UI
         BindView();
@@ -146,7 +146,7 @@ public class TimerSettingDialog extends DialogFragment implements BaseView {
     @Override
     public void ShowWarning(String warningMessage) {
         //  show snack bar
-        new ErrorSnackbar(C0(),
+        new ErrorSnackbar(requireActivity(),
                 rootView,
                 warningMessage,
                 3,
@@ -171,13 +171,13 @@ public class TimerSettingDialog extends DialogFragment implements BaseView {
             // Selected days get white text on the blue_500 background.
             selectedDays.add(day);
             ((Button)view).setTextColor(Color.parseColor("#ffffff"));
-            ((Button)view).setBackgroundColor(Y().getColor(R.color.blue_500));
+            ((Button)view).setBackgroundColor(getResources().getColor(R.color.blue_500));
         }
     }
 
     @Override
     public Context context() {
-        return D0();
+        return requireContext();
     }
 
     @Override
@@ -186,8 +186,8 @@ public class TimerSettingDialog extends DialogFragment implements BaseView {
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

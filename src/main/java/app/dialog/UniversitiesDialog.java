@@ -48,41 +48,41 @@ public class UniversitiesDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j0.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        requireDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //  init controllers
         universityList = view.findViewById(R.id.rv_University_du);
         confirmButton = view.findViewById(R.id.btn_ok);
 
         //  university list is a recycler view
-        universityList.setLayoutManager(new LinearLayoutManager(D0(),
+        universityList.setLayoutManager(new LinearLayoutManager(requireContext(),
                 LinearLayoutManager.VERTICAL, false));
         // Assumes the hosting activity is a HomeActivity; any other host throws ClassCastException
         // here.
-        universityList.setAdapter(new UniversityAdapter(universities, (HomeActivity) C0()));
+        universityList.setAdapter(new UniversityAdapter(universities, (HomeActivity) requireActivity()));
 
         //  confirm button onClick
         View.OnClickListener dismiss = view1 -> {
-            j0.dismiss();
+            dismiss();
         };
 
         //  set onClick listener
         confirmButton.setOnClickListener(dismiss);
 
         //  calculate 90% of display size to set dialog dimensions
-        int width = (int) (Y().getDisplayMetrics().widthPixels * .9);
-        int height = (int) (Y().getDisplayMetrics().heightPixels * .9);
+        int width = (int) (getResources().getDisplayMetrics().widthPixels * .9);
+        int height = (int) (getResources().getDisplayMetrics().heightPixels * .9);
 
         // Starts as wrap-content; LayoutChangeListener later caps the height at the 90% value
         // computed above when content grows past it.
-        Objects.requireNonNull(j0).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
+        requireDialog().getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
 
         //  set listener to the view
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, view, width, height));
     }
 
     @Override
-    public void j0(Bundle savedInstanceState) {
-        super.j0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override

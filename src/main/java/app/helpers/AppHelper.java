@@ -44,34 +44,28 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import work.WorkRequest;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import workmanager.WorkManagerHelper;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
-import workrunnables.EnqueueRunnable;
-import workrunnables.TagRunnable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-import workexecutors.ExecutorHolder;
+import com.bumptech.glide.request.target.Target;
 
-import request.RequestOptions;
-import request.RequestListener;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.GlideException;
 
-import drawable.CircleDrawable;
-
-import target.Target;
-
-import engine.DecodeFormat;
-import engine.GlideException;
-
-import model.GlideUrlKey;
-import model.Headers;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import retrofit2.Response;
 
-import transform.CenterCrop;
-import transform.DownsampleStrategy;
-
-import json.JsonParser;
+import com.google.gson.Gson;
 
 @SuppressWarnings("ALL")
 public class AppHelper {
@@ -92,30 +86,34 @@ public class AppHelper {
     public static Headers loadCookies() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(G.context);
         HashSet<String> cookies = (HashSet<String>) prefs.getStringSet("PREF_COOKIES", new HashSet<String>());
-        Headers.HeadersBuilder headersBuilder = new Headers.HeadersBuilder();
+        LazyHeaders.Builder headersBuilder = new LazyHeaders.Builder();
         for(String Cookie : cookies)
-            headersBuilder.addHeader("Cookie", new Headers.CookieValue(Cookie));
+            headersBuilder.addHeader("Cookie", Cookie);
         return headersBuilder.build();
     }
 
     public static void loadImage(Context context, Object uri, ImageView imageView, int placeholder) {
-        // The uri must be a String, and the request carries the saved cookies.
-        GlideUrlKey cookieUrl = new GlideUrlKey((String)uri, AppHelper.loadCookies());
-
         Bitmap placeHolderBitmap = BitmapFactory.decodeResource(context.getResources(),  placeholder);
         Resources res = context.getResources();
-        CircleDrawable placeHolderCircle = new CircleDrawable(res, placeHolderBitmap);
+        RoundedBitmapDrawable placeHolderCircle = RoundedBitmapDrawableFactory.create(res, placeHolderBitmap);
         // The same circular drawable serves as both placeholder and error image.
         placeHolderCircle.setCircular(true);
+        // A user without an image keeps the placeholder (a URL must not be empty).
+        if (uri == null || ((String) uri).isEmpty()) {
+            imageView.setImageDrawable(placeHolderCircle);
+            return;
+        }
+        // The uri must be a String, and the request carries the saved cookies.
+        GlideUrl cookieUrl = new GlideUrl((String)uri, AppHelper.loadCookies());
 
         com.bumptech.glide.Glide.with(context)
                 .load(cookieUrl)
-                .apply(new RequestOptions().transform(DownsampleStrategy.CENTER_OUTSIDE, new CenterCrop()).format(DecodeFormat.PREFER_ARGB_8888).dontAnimate().placeholder(placeHolderCircle).error(placeHolderCircle))
+                .apply(new RequestOptions().centerCrop().format(DecodeFormat.PREFER_ARGB_8888).dontAnimate().placeholder(placeHolderCircle).error(placeHolderCircle))
                 .apply(RequestOptions.centerCropTransform())
-                .H(new RequestListener() {
+                .listener(new RequestListener() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
-                        com.airbnb.lottie.d_2.a(e.getMessage());
+                        Log.w("AppHelper", "image load failed", e);
                         // Returning false lets Glide go on to show the error drawable.
                         return false;
                     }
@@ -165,7 +163,7 @@ public class AppHelper {
     public static void runBroadcastActions(Context context) {
         Log.i("HubLogin", "BroadCastActions: here");
         // Nothing is scheduled or restarted until a user id above zero has been saved.
-        if(DateUtils.getSavedUserId(G.context) <= 0)
+        if(DateUtils.getUserId(G.context) <= 0)
             return;
         Log.i("HubLogin", "BroadCastActions: internet: " + isNetworkConnected(G.context));
 
@@ -177,7 +175,7 @@ public class AppHelper {
             scheduleBootAlarm(context);
         }
         else {
-            WorkManagerHelper wm = WorkManagerHelper.getInstance(G.context);
+            WorkManager wm = WorkManager.getInstance(G.context);
             // The worker is recreated only when there is no hub connection at all, or when it is
             // disconnected and the grant type is GRANTED. A live or still-connecting hub is left
             // alone.
@@ -186,14 +184,11 @@ public class AppHelper {
                 // from a logged-out, alarm-idle state.
                 G.IsHubLogin = false;
                 NotifWorker.isAlarmRunning = false;
-                WorkRequest workWorker = new WorkRequest.WorkRequestBuilder(NotifWorker.class).build();
-                // both runnables run on the work manager's background executor before the new work is enqueued
-                EnqueueRunnable enqueueRunnable = new EnqueueRunnable(wm);
-                ((ExecutorHolder) wm.taskExecutor).backgroundExecutor.execute(enqueueRunnable);
-                TagRunnable tagRunnable = new TagRunnable(wm, "WORKMANAGER");
-                ((ExecutorHolder) wm.taskExecutor).backgroundExecutor.execute(tagRunnable);
-                // The unique work name must stay equal to the tag given to TagRunnable above.
-                wm.enqueueUniqueWork("WORKMANAGER", 2, workWorker);
+                OneTimeWorkRequest workWorker = new OneTimeWorkRequest.Builder(NotifWorker.class).build();
+                // the old work is cancelled on the work manager's executor before the new work is enqueued
+                wm.cancelUniqueWork("WORKMANAGER");
+                // The unique work name must stay equal to the name cancelled above.
+                wm.enqueueUniqueWork("WORKMANAGER", ExistingWorkPolicy.KEEP, workWorker);
             }
         }
     }
@@ -625,7 +620,7 @@ public class AppHelper {
      */
     public static <T> T jsonToClass(Object o, Class<T> className) {
         try {
-            JsonParser j = new JsonParser();
+            Gson j = new Gson();
             return j.fromJson(j.toJson(o), className);
         }
         catch (Exception e) {
@@ -635,7 +630,7 @@ public class AppHelper {
     }
     public static <T> T jsonToType(Object o, Type classType) {
         try {
-            JsonParser j = new JsonParser();
+            Gson j = new Gson();
             return (T) j.fromJson(j.toJson(o), classType);
         }
         catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.player;
 
-import foodreserve.FoodReservationView;
+import foodreservation.FoodReservationView;
 
 public final class PlayerUiHelper
 {

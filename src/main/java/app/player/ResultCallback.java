@@ -6,33 +6,15 @@ import android.util.Log;
 import account.BalanceCallback;
 import account.BalanceType;
 
-import advs.AdvsPresenter;
-import advs.CollectiveAdvListType;
-import advs.IndividualAdvListType;
-
 import app.helpers.AppHelper;
-
-import cards.CardListType;
-import cards.CardsPresenter;
-import cards.PageListType;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.microsoft.signalr.Action1;
 
-import filefolders.FolderListType;
-import filefolders.FoldersPresenter;
-
-import foodreserve.DayListType;
-import foodreserve.DaysCallback;
-import foodreserve.EntryListType;
-import foodreserve.FoodReservationPresenter;
-
-import gallery.GalleryCallback;
-import gallery.GalleryListType;
-
-import grouplist.GroupListType;
-import grouplist.GroupsPresenter;
-import grouplist.OptionListType;
+import foodreservation.DayListType;
+import foodreservation.DaysCallback;
+import foodreservation.EntryListType;
+import foodreservation.FoodReservationPresenter;
 
 import home.BranchCallback;
 import home.FinancialCallback;
@@ -136,22 +118,6 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
         this.dialog = dialog;
     }
 
-    public ResultCallback(AdvsPresenter.CollectiveCallback target, Response response, AlertDialog dialog)
-    {
-        this.kind = 7;
-        this.target = target;
-        this.response = response;
-        this.dialog = dialog;
-    }
-
-    public ResultCallback(AdvsPresenter.IndividualCallback target, Response response, AlertDialog dialog)
-    {
-        this.kind = 8;
-        this.target = target;
-        this.response = response;
-        this.dialog = dialog;
-    }
-
     public ResultCallback(NewsCallback target, Response response, AlertDialog dialog)
     {
         this.kind = 9;
@@ -175,54 +141,6 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
     public ResultCallback(NewsItemCallback target, Response response, AlertDialog dialog)
     {
         this.kind = 10;
-        this.target = target;
-        this.response = response;
-        this.dialog = dialog;
-    }
-
-    public ResultCallback(GalleryCallback target, Response response, AlertDialog dialog)
-    {
-        this.kind = 11;
-        this.target = target;
-        this.response = response;
-        this.dialog = dialog;
-    }
-
-    public ResultCallback(GroupsPresenter.GroupsCallback target, Response response, AlertDialog dialog)
-    {
-        this.kind = 12;
-        this.target = target;
-        this.response = response;
-        this.dialog = dialog;
-    }
-
-    public ResultCallback(GroupsPresenter.OptionsCallback target, Response response, AlertDialog dialog)
-    {
-        this.kind = 13;
-        this.target = target;
-        this.response = response;
-        this.dialog = dialog;
-    }
-
-    public ResultCallback(FoldersPresenter.FoldersCallback target, Response response, AlertDialog dialog)
-    {
-        this.kind = 14;
-        this.target = target;
-        this.response = response;
-        this.dialog = dialog;
-    }
-
-    public ResultCallback(CardsPresenter.CardsCallback target, Response response, AlertDialog dialog)
-    {
-        this.kind = 15;
-        this.target = target;
-        this.response = response;
-        this.dialog = dialog;
-    }
-
-    public ResultCallback(CardsPresenter.PagesCallback target, Response response, AlertDialog dialog)
-    {
-        this.kind = 16;
         this.target = target;
         this.response = response;
         this.dialog = dialog;
@@ -273,10 +191,10 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
 
                 Log.i("FoodReserve", "onSuccess: "+response.body().getResultObject().toString());
                 SelfAndPlan selfAndPlan = AppHelper.jsonToClass(response.body().getResultObject(), SelfAndPlan.class);
-                // A null parse result or one with no selfs both count as "not found"; getSelfs()
-                // must not return null.
-                if(selfAndPlan!=null&&selfAndPlan.getSelfs().size()>0){
-                    callback.presenter.view.showSelfAndPlan(selfAndPlan);
+                // A null parse result counts as "not found"; a plan with no selfs is the view's
+                // to show.
+                if(selfAndPlan!=null){
+                    callback.presenter.view.showSelfPlan(selfAndPlan);
                 }else {
                     PlayerUiHelper.showError(callback.presenter.view, R.string.ErrorMessageNotFound);
                 }
@@ -290,7 +208,7 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
 
                 List dayList = AppHelper.jsonToType(response.body().getResultObject(), new DayListType(callback).type);
                 if(dayList!=null&&dayList.size()>0){
-                    callback.presenter.view.showDays(dayList);
+                    callback.presenter.view.updateFoodList(dayList);
                 }else {
                     PlayerUiHelper.showError(callback.presenter.view, R.string.ErrorMessageNotFound);
                 }
@@ -304,7 +222,7 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
 
                 List entryList = AppHelper.jsonToType(response.body().getResultObject(), new EntryListType(callback).type);
                 if(entryList!=null&&entryList.size()>0){
-                    callback.presenter.view.showEntries(entryList);
+                    callback.presenter.view.showFoodList(entryList);
                 }else {
                     PlayerUiHelper.showError(callback.presenter.view, R.string.ErrorMessageNotFound);
                 }
@@ -318,12 +236,12 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
                 AlertDialog dialog = (AlertDialog) this.dialog;
 
                 List recordList = AppHelper.jsonToType(response.body().getResultObject(),new RecordListType(callback).type);
-                // Unlike cases 2, 3, 4 and 16, cases 5 to 15 and the default do not check for a
+                // Unlike cases 2, 3 and 4, cases 5, 6, 9, 10 and the default do not check for a
                 // null list, so a null parse result throws here and the dialog stays open.
                 if(recordList.isEmpty()){
                     callback.presenter.view.ShowWarning(callback.presenter.view.context().getString(R.string.ErrorMessageNothing));
                 }else {
-                    callback.presenter.view.showRecords(recordList);
+                    callback.presenter.view.showUniversityDialog(recordList);
                 }
                 dialog.dismiss();
                 break;
@@ -337,41 +255,7 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
                 if(summaryList.isEmpty()){
                     callback.presenter.view.ShowWarning(callback.presenter.view.context().getString(R.string.ErrorMessageFailed));
                 }else {
-                    callback.presenter.view.showSummaries(summaryList);
-                }
-                dialog.dismiss();
-                break;
-            }
-            case 7: {
-                AdvsPresenter.CollectiveCallback callback = (AdvsPresenter.CollectiveCallback) this.target;
-                Response<BasePojo> response = (Response<BasePojo>) this.response;
-                AlertDialog dialog = (AlertDialog) this.dialog;
-
-                List collectiveAdvs = AppHelper.jsonToType(response.body().getResultObject(), new CollectiveAdvListType(callback).type);
-                // An empty result on the first request shows "not found"; an empty result on a
-                // later request only clears hasMore so paging stops, with no message.
-                if(collectiveAdvs.isEmpty() && AdvsPresenter.retryCount == 1){
-                    callback.presenter.view.ShowWarning(callback.presenter.view.context().getResources().getString(R.string.ErrorMessageNotFound));
-                } else if(collectiveAdvs.isEmpty()){
-                    AdvsPresenter.hasMore = false;
-                }else{
-                    callback.presenter.view.showAdvs(collectiveAdvs);
-                }
-                dialog.dismiss();
-                break;
-            }
-            case 8: {
-                AdvsPresenter.IndividualCallback callback = (AdvsPresenter.IndividualCallback) this.target;
-                Response<BasePojo> response = (Response<BasePojo>) this.response;
-                AlertDialog dialog = (AlertDialog) this.dialog;
-
-                List individualAdvs = AppHelper.jsonToType(response.body().getResultObject(), new IndividualAdvListType(callback).type);
-                if(individualAdvs.isEmpty() && AdvsPresenter.retryCount == 1){
-                    callback.presenter.view.ShowWarning(callback.presenter.view.context().getResources().getString(R.string.ErrorMessageNotFound));
-                } else if(individualAdvs.isEmpty()){
-                    AdvsPresenter.hasMore = false;
-                }else{
-                    callback.presenter.view.showAdvs(individualAdvs);
+                    callback.presenter.view.showFinancialDialog(summaryList);
                 }
                 dialog.dismiss();
                 break;
@@ -401,103 +285,6 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
                     callback.presenter.view.ShowWarning("\u0627\u0637\u0644\u0627\u0639\u0627\u062a\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f");
                 } else {
                     callback.presenter.view.showNews(news);
-                }
-                dialog.dismiss();
-                break;
-            }
-            case 11: {
-                GalleryCallback callback = (GalleryCallback) this.target;
-                Response<BasePojo> response = (Response<BasePojo>) this.response;
-                AlertDialog dialog = (AlertDialog) this.dialog;
-
-                List galleryList = AppHelper.jsonToType(response.body().getResultObject(), new GalleryListType(callback).type);
-                if(galleryList.isEmpty()){
-                    callback.presenter.view.ShowError("\u062e\u0637\u0627 \u062f\u0631 \u062f\u0631\u06cc\u0627\u0641\u062a \u0627\u0637\u0644\u0627\u0639\u0627\u062a");
-                } else {
-                    callback.presenter.view.showGallery(galleryList);
-                }
-                dialog.dismiss();
-                break;
-            }
-            case 12: {
-                GroupsPresenter.GroupsCallback callback = (GroupsPresenter.GroupsCallback) this.target;
-                Response<BasePojo> response = (Response<BasePojo>) this.response;
-                AlertDialog dialog = (AlertDialog) this.dialog;
-
-                List groups = AppHelper.jsonToType(response.body().getResultObject(), new GroupListType(callback).type);
-                // Same paging rule as the advs cases, using the A counters for groups and the B
-                // counters for options.
-                if(groups.isEmpty() && GroupsPresenter.retryCountA == 1){
-                    callback.presenter.view.ShowWarning(callback.presenter.view.context().getResources().getString(R.string.ErrorMessageNotFound));
-                } else if(groups.isEmpty()){
-                    GroupsPresenter.hasMoreA = false;
-                } else {
-                    callback.presenter.view.showGroups(groups);
-                }
-                dialog.dismiss();
-                // Cleared after the dialog is dismissed on every path that gets here, so another
-                // group or option page can be requested.
-                GroupsPresenter.loading = false;
-                break;
-            }
-            case 13: {
-                GroupsPresenter.OptionsCallback callback = (GroupsPresenter.OptionsCallback) this.target;
-                Response<BasePojo> response = (Response<BasePojo>) this.response;
-                AlertDialog dialog = (AlertDialog) this.dialog;
-
-                List options = AppHelper.jsonToType(response.body().getResultObject(), new OptionListType(callback).type);
-                if(options.isEmpty() && GroupsPresenter.retryCountB == 1) {
-                    callback.presenter.view.ShowWarning(callback.presenter.view.context().getResources().getString(R.string.ErrorMessageNotFound));
-                } else if(options.isEmpty()){
-                    GroupsPresenter.hasMoreB = false;
-                } else {
-                    callback.presenter.view.showOptions(options);
-                }
-                dialog.dismiss();
-                GroupsPresenter.loading = false;
-                break;
-            }
-            case 14: {
-                FoldersPresenter.FoldersCallback callback = (FoldersPresenter.FoldersCallback) this.target;
-                Response<BasePojo> response = (Response<BasePojo>) this.response;
-                AlertDialog dialog = (AlertDialog) this.dialog;
-
-                List folders = AppHelper.jsonToType(response.body().getResultObject(), new FolderListType(callback).type);
-                if(folders.isEmpty()){
-                    callback.presenter.view.ShowWarning(callback.presenter.view.context().getResources().getString(R.string.ErrorMessageNotFound));
-                } else if(!folders.isEmpty()){
-                    callback.presenter.view.showFolders(folders);
-                }
-                dialog.dismiss();
-                break;
-            }
-            case 15: {
-                CardsPresenter.CardsCallback callback = (CardsPresenter.CardsCallback) this.target;
-                Response<BasePojo> response = (Response<BasePojo>) this.response;
-                AlertDialog dialog = (AlertDialog) this.dialog;
-
-                List cardList = AppHelper.jsonToType(response.body().getResultObject(), new CardListType(callback).type);
-                if(cardList.size()>0) {
-                    callback.presenter.view.showCards(cardList);
-                }else{
-                    callback.presenter.view.ShowWarning(callback.presenter.view.context().getResources().getString(R.string.ErrorMessageNotFound));
-                    // An empty card list also resets the view, unlike the other not-found
-                    // branches.
-                    callback.presenter.view.onReset();
-                }
-                dialog.dismiss();
-                break;
-            }
-            case 16: {
-                CardsPresenter.PagesCallback callback = (CardsPresenter.PagesCallback) this.target;
-                Response<BasePojo> response = (Response<BasePojo>) this.response;
-                AlertDialog dialog = (AlertDialog) this.dialog;
-
-                List pages = AppHelper.jsonToType(response.body().getResultObject(), new PageListType(callback).type);
-                if(pages!=null&&pages.size()>0) {
-                    callback.presenter.view.showPages(pages);
-                } else {
-                    callback.presenter.view.ShowWarning(callback.presenter.view.context().getResources().getString(R.string.ErrorMessageNotFound));
                 }
                 dialog.dismiss();
                 break;

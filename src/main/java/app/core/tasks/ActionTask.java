@@ -29,10 +29,9 @@ import k3.c0_2;
 
 import listeners.TranscriptListener;
 
-import presenters.ContactUsController;
-import presenters.ContactUsPresenter;
+import homescreen.ContactUsPresenter;
+import homescreen.HomeView;
 import presenters.CourseItemAdapter;
-import presenters.HomeView;
 import presenters.TranscriptCallback;
 
 /**
@@ -112,6 +111,12 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
       this.kind = 13;
       this.receiver = dialogFragment;
       this.argument = view;
+   }
+
+   public ActionTask(CourseItemAdapter adapter, retrofit2.Response response) {
+      this.kind = 12;
+      this.receiver = adapter;
+      this.argument = response;
    }
 
    @Override
@@ -241,16 +246,16 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
    @Override
    public void onSuccess() {
       CourseItemAdapter adapter = (CourseItemAdapter)this.receiver;
-      retrofit2.p_2 response = (retrofit2.p_2)this.argument;
+      retrofit2.Response response = (retrofit2.Response)this.argument;
       Objects.requireNonNull(adapter);
-      Summery summery = (Summery)AppHelper.jsonToClass(((BasePojo)response.b).getResultObject(), Summery.class);
+      Summery summery = (Summery)AppHelper.jsonToClass(((BasePojo)response.body()).getResultObject(), Summery.class);
       // An empty user summary is reported as a failure message rather than shown.
       if (summery.getUserSummery().isEmpty()) {
          HomeView view = adapter.presenter.view;
          view.ShowError(view.context().getString(R.string.ErrorMessageFailed));
       } else {
          HomeView view = adapter.presenter.view;
-         view.showSummary(summery);
+         view.showCaseDialog(summery);
       }
    }
 
@@ -265,16 +270,15 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
       int flag = GradeDetailDialog.DEFAULT_FLAG;
       Objects.requireNonNull(dialogFragment);
       AtomicBoolean handled = new AtomicBoolean(false);
-      // The dialog must be hosted by a HomeActivity whose presenter is a ContactUsController, or
-      // these casts throw.
-      ContactUsPresenter presenter = ((HomeActivity)dialogFragment.C0()).presenter;
-      HomeActivity activity = (HomeActivity)dialogFragment.I();
+      // The dialog must be hosted by a HomeActivity, or these casts throw.
+      ContactUsPresenter presenter = ((HomeActivity)dialogFragment.requireActivity()).presenter;
+      HomeActivity activity = (HomeActivity)dialogFragment.getActivity();
       TranscriptListener listener = new TranscriptListener(dialogFragment, termCode, view, handled);
-      ContactUsController controller = (ContactUsController)presenter;
+      ContactUsPresenter controller = presenter;
       Objects.requireNonNull(controller);
       CourseInfoBody body = new CourseInfoBody();
       body.setTermCode(termCode);
       AlertDialog dialog = AppHelper.showLoadingDialog(activity);
-      controller.apiService.GetTranscript(body).A(new TranscriptCallback(controller, dialog, listener, activity));
+      controller.apiService.GetTranscript(body).enqueue(new TranscriptCallback(controller, dialog, listener, activity));
    }
 }

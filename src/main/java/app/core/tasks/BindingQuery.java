@@ -1,14 +1,18 @@
 package app.core.tasks;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 public abstract class BindingQuery<T>
-  extends SharedStatement
+  extends SharedSQLiteStatement
 {
-  public BindingQuery(Database database)
+  public BindingQuery(RoomDatabase database)
   {
     super(database);
   }
   
-  public abstract void bind(y0.e_2 p1, T p2);
+  public abstract void bind(SupportSQLiteStatement p1, T p2);
   
   @Override
   public abstract String createQuery();
@@ -18,12 +22,12 @@ public abstract class BindingQuery<T>
    */
   public final int handle(T arg)
   {
-    y0.e_2 stmt = acquire();
+    SupportSQLiteStatement stmt = acquire();
     try
     {
       bind(stmt, arg);
       
-      return stmt.s();
+      return stmt.executeUpdateDelete();
     }
     finally
     {
@@ -36,14 +40,14 @@ public abstract class BindingQuery<T>
    */
   public final int handleMultiple(Iterable<? extends T> args)
   {
-    y0.e_2 stmt = acquire();
+    SupportSQLiteStatement stmt = acquire();
     try
     {
       int total = 0;
       for (T item : args)
       {
         bind(stmt, item);
-        total += stmt.s();
+        total += stmt.executeUpdateDelete();
       }
       return total;
     }
@@ -59,7 +63,7 @@ public abstract class BindingQuery<T>
    */
   public final int handleMultiple(T[] array)
   {
-    y0.e_2 stmt = acquire();
+    SupportSQLiteStatement stmt = acquire();
     try
     {
       int total = 0;
@@ -69,7 +73,7 @@ public abstract class BindingQuery<T>
       {
         T item = array[i];
         bind(stmt, item);
-        total += stmt.s();
+        total += stmt.executeUpdateDelete();
         i += 1;
       }
       return total;

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public final class CodecFilter
-  implements l.a_2, h5.f_2, q3.n_2, c4.p_2.g_2, n4.f_2.a_2, Action1, m7.a_2
+  implements l.a_2, h5.f_2, q3.n_2, c4.p_2.g_2, n4.f_2.a_2, Action1, io.reactivex.rxjava3.functions.Action
 {
   public static final CodecFilter EIGHT;
   public static final CodecFilter ELEVEN;
@@ -57,7 +57,7 @@ public final class CodecFilter
   @Override
   public void invoke(Object builder)
   {
-    SignalR.configureClient((v8.v_2.b_2)builder);
+    SignalR.configureClient((okhttp3.OkHttpClient.Builder)builder);
   }
   
   /**

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public final class CodecNameFilter
-  implements l.a_2, h5.n_2.b_2, com.google.android.exoplayer2.drm.f_2.b_2, q3.n_2, c4.p_2.g_2, g6.k_2, m7.e_2
+  implements l.a_2, h5.n_2.b_2, com.google.android.exoplayer2.drm.f_2.b_2, q3.n_2, c4.p_2.g_2, com.google.common.base.Predicate<Object>, io.reactivex.rxjava3.functions.Supplier<Object>
 {
   public static final CodecNameFilter EIGHT;
   public static final CodecNameFilter ELEVEN;

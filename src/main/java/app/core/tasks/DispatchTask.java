@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class DispatchTask
-  implements l.a_2, h5.n_2.a_2, h5.f_2, q3.n_2, h4.a_2.a_3, r4.i_2.a_2, m7.a_2, v8.m_2
+  implements l.a_2, h5.n_2.a_2, h5.f_2, q3.n_2, h4.a_2.a_3, r4.i_2.a_2, io.reactivex.rxjava3.functions.Action, v8.m_2
 {
   public static final DispatchTask EIGHT;
   public static final DispatchTask ELEVEN;

@@ -14,7 +14,7 @@ import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.UserInfo;
 import java.util.Map;
 
 public final class MixedFilter
-  implements l.a_2, q3.n_2, h4.a_2.a_3, h5.f_2, g6.k_2, v8.b_2
+  implements l.a_2, q3.n_2, h4.a_2.a_3, h5.f_2, com.google.common.base.Predicate<Object>, v8.b_2
 {
   public static final MixedFilter FIVE;
   public static final MixedFilter NINE;

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class StudentFilter
-  implements l.a_2, h5.f_2, q3.n_2, g6.k_2
+  implements l.a_2, h5.f_2, q3.n_2, com.google.common.base.Predicate<Object>
 {
   public static final StudentFilter EIGHT;
   public static final StudentFilter FIVE;

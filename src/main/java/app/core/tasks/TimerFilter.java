@@ -6,7 +6,7 @@ import ir.ac.selnenex.edu.amoozeshyar.BrodcastsAndWokres.TimerBroadCast;
  * Each instance carries one string; the same value drives both the database call and the
  * case-insensitive match.
  */
-public final class TimerFilter implements l.a_2, g6.k_2 {
+public final class TimerFilter implements l.a_2, com.google.common.base.Predicate<Object> {
     public final String value;
 
     @Override

@@ -28,7 +28,6 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import callbacks.DelayedAction;
 
 import com.google.common.collect.FluentIterable;
 import com.microsoft.signalr.HubConnection;
@@ -58,7 +57,7 @@ import java.util.Locale;
 import notifications.AppConstants;
 import notifications.NotificationRefresh;
 
-import ui.UiUpdateRunnable;
+import homescreen.UiUpdateRunnable;
 
 /**
  * Background worker that keeps the hub listeners registered, shows the notifications the hub
@@ -99,6 +98,7 @@ public class NotifWorker extends Worker {
                 double value = (double) TimeToRunFirstNotification / AppHelper.getBatteryFactor(G.batteryCapacity);
                 value = Math.round(value);
                 Thread.sleep((long) value * 60 * 1000);
+                ThreadGuard.getInstance().release(Thread.currentThread().getId());
                 // REPLACE under one unique name keeps at most one pending NotifWorker in the
                 // queue, so reruns never stack up.
                 WorkManager.getInstance(context).enqueueUniqueWork("WORKMANAGER", ExistingWorkPolicy.REPLACE, new OneTimeWorkRequest.Builder(NotifWorker.class).build());
@@ -111,6 +111,7 @@ public class NotifWorker extends Worker {
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            ThreadGuard.getInstance().release(Thread.currentThread().getId());
             return Result.retry();
         }
     }
@@ -122,8 +123,8 @@ public class NotifWorker extends Worker {
     public void DoActions() {
         if (context == null)
             context = G.context;
-        Log.i("HubLogin", "DoActionsBattery: " + DateUtils.getGrantStatus(G.context));
-        if ((DateUtils.getGrantStatus(G.context) == Enums.GrantType.GRANTED.getValue()) || HomeActivity.instance != null) {
+        Log.i("HubLogin", "DoActionsBattery: " + DateUtils.getGrantType(G.context));
+        if ((DateUtils.getGrantType(G.context) == Enums.GrantType.GRANTED.getValue()) || HomeActivity.instance != null) {
             Log.i("HubLogin", "doWork: working");
             if ((SignalR.hubConnection != null && SignalR.hubConnection.getConnectionState() != HubConnectionState.DISCONNECTED)) {
                 // While the hub is still connecting, it waits 10 s and checks again by recursion.
@@ -140,9 +141,9 @@ public class NotifWorker extends Worker {
                     PrepareListeners(SignalR.hubConnection);
                 }
             } else {
-                // With no usable connection, a new hub is requested, and DelayedAction is handed
-                // this worker.
-                SignalR.GetHub(new DelayedAction(this));
+                // With no usable connection, a new hub is requested, and the listeners are prepared
+                // once it is connected.
+                SignalR.GetHub(() -> PrepareListeners(SignalR.hubConnection));
             }
 
         }
@@ -155,8 +156,8 @@ public class NotifWorker extends Worker {
     private void registerSystemNotificationDelivery(HubConnection hubCon, Boolean islogin, Integer x, String msg) {
         Log.i("HubLogin", "PrepareListenersDOCNoTIf: " + x);
         hubCon.send("DeliverSystemNotification", x);
-        // This handler is registered on every push without removing the previous one, so earlier
-        // handlers for this response name stay attached.
+        // The previous handler goes first, so only this push's message answers the response.
+        hubCon.remove("DeliverSystemNotificationResponse");
         hubCon.on("DeliverSystemNotificationResponse", seen -> onSystemNotification(msg, x, seen), Boolean.class);
     }
 
@@ -204,8 +205,8 @@ public class NotifWorker extends Worker {
         if (hubCon.getConnectionId().equals(connectionId)) {
             SignalR.Stop();
             if (hubCon.getConnectionState() != HubConnectionState.DISCONNECTED) {
-                // Blocks until the stop completes.
-                hubCon.stop().f();
+                // Not waited for: this runs on the connection's own reader thread.
+                hubCon.stop();
             }
         }
 
@@ -217,6 +218,7 @@ public class NotifWorker extends Worker {
         // once the server answers.
         if (otpCode != null) {
             hubCon.send("DeliverOTP", PreferenceManager.getDefaultSharedPreferences(context).getString("PHONENUMBER", null));
+            hubCon.remove("DeliverOTPResponse");
             hubCon.on("DeliverOTPResponse", isLogin -> showCodeNotification(otpCode, isLogin), Boolean.class);
         }
     }
@@ -411,6 +413,17 @@ public class NotifWorker extends Worker {
                 HomeActivity.instance.runOnUiThread(new UiUpdateRunnable(HomeActivity.instance, DocCode));
             }
         }
+    }
+
+    /**
+     * Bridges for the copies of the hub handlers in ActionTask and ResultCallback.
+     */
+    public static void showCodeNotification(NotifWorker worker, String DocCode, Boolean isLogin) {
+        worker.showCodeNotification(DocCode, isLogin);
+    }
+
+    public static void onSystemNotification(NotifWorker worker, String x, Integer DocumentId, Boolean seen) {
+        worker.onSystemNotification(x, DocumentId, seen);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class TimerBroadCast extends BroadcastReceiver {
      * The argument order is reversed, so other must be non-null. A null entry in the list would
      * throw, and the catch below would swallow it.
      */
-    private static boolean isSameIgnoreCase(String self, String other) {
+    public static boolean isSameIgnoreCase(String self, String other) {
         return other.equalsIgnoreCase(self);
 
     }
@@ -130,14 +130,14 @@ public class TimerBroadCast extends BroadcastReceiver {
         try {
             Timer timer = TimerBusiness.getInstance().Get(id);
             if(timer == null || timer.getId() == 0 || !timer.isActive())return;
-            // The day name comes from the default locale and must match the English names produced
-            // by toEnglishDayNames. On a non-English locale, no day ever matches.
-            String currentDateandTime = new SimpleDateFormat("EEEE").format(new Date());
-            String currentTime = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
+            // The day name and time are formatted in English to match the names produced by
+            // toEnglishDayNames and the digits of convertTimeIndices.
+            String currentDateandTime = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date());
+            String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
             String[] wD = timer.getWeekDays().split(",");
-            wD = AppHelper.toEnglishDayNames(wD);
+            List<String> days = AppHelper.toEnglishDayNames(wD);
             String tt = AppHelper.convertTimeIndices(timer.getTime());
-            List<String> daysList = FluentIterable.from(wD).filter(day -> isSameIgnoreCase(currentDateandTime, day)).toList();
+            List<String> daysList = FluentIterable.from(days).filter(day -> isSameIgnoreCase(currentDateandTime, day)).toList();
             if(!daysList.isEmpty()&&daysList.size() > 0){
                 // An exact minute match, or the same hour within 2 minutes either way, fires the
                 // notification. For example, with start 10:05, any time from 10:03 to 10:07

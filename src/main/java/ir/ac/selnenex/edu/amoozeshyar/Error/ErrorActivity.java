@@ -4,8 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.google.android.exoplayer2.ui.i_2;
-
 import ir.ac.selnenex.edu.amoozeshyar.Base.BaseActivity;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 
@@ -26,6 +24,6 @@ public class ErrorActivity extends BaseActivity {
         TextView lblErrorMessage = findViewById(R.id.lblErrorMessage);
         TextView btnExit = findViewById(R.id.btnExit);
         lblErrorMessage.setText(errorMessage);
-        btnExit.setOnClickListener(new i_2(this));
+        btnExit.setOnClickListener(v -> finishAffinity());
     }
 }

@@ -35,16 +35,18 @@ import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.SelfAndPlan;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.Selfs;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 import app.helpers.AppHelper;
 
+import app.dialog.ChooseSelfDialog;
 import app.dialog.FoodReceiptDialog;
 import app.dialog.FoodInfoDialog;
 
-import util.LogUtils;
+import app.player.PlayerUiHelper;
 
 public class FoodReservationActivity extends BaseActivity implements FoodReservationView, DietaryPlanAdapter.DietaryPlanListener {
 
@@ -62,6 +64,7 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
     public TextView universityNameText;
     public CardView reservedFoodsCard;
     public LinearLayout containerLayout;
+    public TextView balanceText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,7 +73,7 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
         SetStatusBarColor(this, Color.parseColor("#f8f9f9"));
         // The presenter needs its view set before loadData, since results are delivered through
         // it.
-        presenter = new FoodReservationPresenter(ApiClient.getClient().b(ApiService.class));
+        presenter = new FoodReservationPresenter(ApiClient.getClient().create(ApiService.class));
         FoodReservationPresenter foodPresenter = (FoodReservationPresenter) presenter;
         foodPresenter.view = this;
         BindView();
@@ -86,9 +89,7 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
             // Stops after the first match; removing inside the for-each and then continuing would
             // throw ConcurrentModificationException.
             for (DietaryPlanning planning : adapter.items) {
-                // getReservedId() can be null (handleFoodClick checks for it); unboxing a null
-                // here throws NullPointerException.
-                if (planning.getReservedId().intValue() != reservedId) {
+                if (!Objects.equals(planning.getReservedId(), reservedId)) {
                     continue;
                 }
                 int indexOf = adapter.items.indexOf(planning);
@@ -123,7 +124,7 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
                 }
             }
         } catch (Exception e) {
-            LogUtils.logException(e, new StringBuilder("Exception: "), "FoodDDebug");
+            Log.e("FoodDDebug", "Exception: " + e);
         }
     }
 
@@ -135,7 +136,7 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
             // Every row with this reserved id is updated and each one reopens its click handling,
             // so duplicates open more than one dialog.
             for (DietaryPlanning planning : adapter.items) {
-                if (planning.getReservedId().intValue() != reservedId) {
+                if (!Objects.equals(planning.getReservedId(), reservedId)) {
                     continue;
                 }
                 int indexOf = adapter.items.indexOf(planning);
@@ -165,9 +166,10 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
             try {
                 GetOtherSellsItemBody body = new GetOtherSellsItemBody();
                 body.setDietaryPlanningId(item.getId());
-                foodPresenter.apiService.GetOtherSellsItem(body).A(new OtherSellsCallback(foodPresenter, loadingDialog, otherSellsResults));
+                foodPresenter.apiService.GetOtherSellsItem(body).enqueue(new OtherSellsCallback(foodPresenter, loadingDialog, otherSellsResults));
             } catch (Exception e) {
-                com.google.android.exoplayer2.ui.j_2.a(foodPresenter.view, R.string.ErrorMessageFailedOtherItems, loadingDialog);
+                PlayerUiHelper.showError(foodPresenter.view, R.string.ErrorMessageFailedOtherItems);
+                loadingDialog.dismiss();
             }
             // Built without waiting for the request, so the dialog receives the list present when
             // the call returns, usually the initial empty list.
@@ -186,10 +188,11 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
             try {
                 GetReservedOtherSellsItemBody body = new GetReservedOtherSellsItemBody();
                 body.setReservedId(reservedId);
-                foodPresenter.apiService.GetReservedOtherSellsItem(body).A(new ReservedOtherSellsCallback(foodPresenter, loadingDialog, otherSellsResults));
+                foodPresenter.apiService.GetReservedOtherSellsItem(body).enqueue(new ReservedOtherSellsCallback(foodPresenter, loadingDialog, otherSellsResults));
             } catch (Exception e) {
-                LogUtils.logException(e, new StringBuilder("OtherSellItems Exception: "), "FoodReserve");
-                com.google.android.exoplayer2.ui.j_2.a(foodPresenter.view, R.string.ErrorMessageFailedOtherItems, loadingDialog);
+                Log.e("FoodReserve", "OtherSellItems Exception: " + e);
+                PlayerUiHelper.showError(foodPresenter.view, R.string.ErrorMessageFailedOtherItems);
+                loadingDialog.dismiss();
             }
             dialog = new FoodReceiptDialog(item, otherSellsResults[0]);
             tag = "fragment_foodReceipt";
@@ -214,6 +217,7 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
         containerLayout = findViewById(R.id.ln_containerFood_foodPage);
         reservedFoodsCard = findViewById(R.id.crd_ReservedFoods_foodPage);
         refreshButton = findViewById(R.id.btn_refresh_foodPage);
+        balanceText = findViewById(R.id.txt_Balance_foodPage);
 
 
         reservedFoodsCard.setOnClickListener(new FoodClickListener(this, 0));
@@ -275,13 +279,18 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
         // replace the items.
         if (adapter == null) {
             adapter = new DietaryPlanAdapter(this, result.getDietaryPlanning(), this);
-            recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             recyclerView.setAdapter(adapter);
-            selfDetailLayout.setOnClickListener(new com.google.android.exoplayer2.ui.l_2(this, result));
+            selfDetailLayout.setOnClickListener(v -> new ChooseSelfDialog(result.getSelfs(), selfs.getId()).show(getSupportFragmentManager(), "fragment_chooseSelf"));
         } else {
             adapter.replaceItems(result.getDietaryPlanning());
         }
 
+    }
+
+    @Override
+    public void showBalance(BigDecimal balance) {
+        balanceText.setText(AppHelper.formatThousands(balance.intValue()) + " ریال");
     }
 
     @Override

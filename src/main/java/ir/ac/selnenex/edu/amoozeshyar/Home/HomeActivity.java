@@ -28,15 +28,15 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
-import collect.FilteredList;
-import collect.JsonParser;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.ImmutableList;
 
 import com.elconfidencial.bubbleshowcase.BubbleShowCase;
 
-import common.AppConstants;
+import notifications.AppConstants;
 
 import app.dialog.AverageSummeryDialog;
 import app.dialog.CaseDetailDialog;
@@ -56,7 +56,7 @@ import app.helpers.ErrorSnackbar;
 import homescreen.BatteryDialogCallback;
 import homescreen.CardClickListener;
 import homescreen.ClickEffectHelper;
-import homescreen.ContactUsController;
+import androidx.work.ExistingWorkPolicy;
 import homescreen.ContactUsPresenter;
 import homescreen.HomeView;
 import homescreen.ItemClickListener;
@@ -86,9 +86,9 @@ import showcase.BubbleShowcaseBuilder;
 
 import tasks.RunnableWrapper;
 
-import work.WorkRequest;
+import androidx.work.OneTimeWorkRequest;
 
-import workmanager.WorkManagerHelper;
+import androidx.work.WorkManager;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -114,7 +114,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
     public boolean backPressOnce = false;
     public CountDownTimer exitTimer;
     public CountDownTimer unusedTimer;
-    public ContactUsController presenter;
+    public ContactUsPresenter presenter;
     public View notifBoxView, trainingBorder;
     public static HomeActivity instance;
 
@@ -123,12 +123,13 @@ public class HomeActivity extends BaseActivity implements HomeView {
         if (AppConstants.shownFragment != null) {
             // close the fragment shown over the home screen
             FragmentManager fm = getSupportFragmentManager();
-            BackStackRecord transaction;
-            transaction = new BackStackRecord(fm);
+            FragmentTransaction transaction;
+            transaction = fm.beginTransaction();
             // The shown fragment is removed directly rather than popped from the back stack, so
             // this works even when it was added without addToBackStack.
             transaction.remove(AppConstants.shownFragment);
             transaction.commit();
+            AppConstants.shownFragment = null;
             // Badges are recomputed because the closed fragment may have changed the read counters
             // in G.
             refreshBadges();
@@ -219,12 +220,13 @@ public class HomeActivity extends BaseActivity implements HomeView {
                     final boolean[] battery = {true};
                     BatteryReceiver mBatteryReceiver = new BatteryReceiver(battery);
                     IntentFilter ifilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
-                    G.context.registerReceiver(mBatteryReceiver, ifilter);
+                    Intent batteryStatus = G.context.registerReceiver(mBatteryReceiver, ifilter);
+                    if (batteryStatus != null) mBatteryReceiver.onReceive(G.context, batteryStatus);
                     // The wrapped receiver is run after ten seconds, so the battery receiver
                     // registered above has a fixed lifetime.
                     new Handler().postDelayed(new RunnableWrapper(mBatteryReceiver), 10000);
-                    // The dialog text is chosen from battery[0] at the moment the dialog is built,
-                    // before the receiver has had a chance to update it.
+                    // The dialog text is chosen from battery[0], which the receiver has already set
+                    // from the sticky battery broadcast that registerReceiver returned.
                     AppHelper.createMessageDialog(this, R.layout.dialog_battery_optimization, R.id.btn_Confirm_Timer, true, R.id.btn_Deny, R.id.txtDesc, (battery[0] ? context().getString(R.string.WeNeedBatteryGood) : context().getString(R.string.WeNeedBatteryBad)), new BatteryDialogCallback(this));
                 } else
                     DateUtils.setGrantType(this, Enums.GrantType.GRANTED);
@@ -232,12 +234,12 @@ public class HomeActivity extends BaseActivity implements HomeView {
         }
 
         Log.i("ccdzvbfbf","StartWorking: ");
-        WorkRequest req = new WorkRequest.WorkRequestBuilder(NotifWorker.class)
+        OneTimeWorkRequest req = new OneTimeWorkRequest.Builder(NotifWorker.class)
                 .build();
         // Unique work under a fixed name means reopening the home screen does not stack duplicate
         // notification workers; the policy value 2 decides how an existing entry is treated.
-        WorkManagerHelper.getInstance(G.context).enqueueUniqueWork("WORKMANAGER",
-                2,
+        WorkManager.getInstance(G.context).enqueueUniqueWork("WORKMANAGER",
+                ExistingWorkPolicy.KEEP,
                 req
         );
 
@@ -433,9 +435,9 @@ public class HomeActivity extends BaseActivity implements HomeView {
 
         // Only summaries matching the current student number are kept; the first match fills the
         // header views.
-        FilteredList<UserInfo.Summery> summeryFilteredList = JsonParser.from(G.User.getSummery()).filter(StudentFilter.CURRENT).toList();
+        ImmutableList<UserInfo.Summery> summeryFilteredList = FluentIterable.from(G.User.getSummery()).filter(StudentFilter.ZERO).toList();
         // When no summary matches, the stored number is reset to the first summary's number and
-        // the method runs again. This recursion ends only if that summary passes the CURRENT
+        // the method runs again. This recursion ends only if that summary passes the student
         // filter, and it assumes getSummery() is non-empty.
         if (summeryFilteredList.isEmpty() || summeryFilteredList.size() <= 0) {
             DateUtils.setStudentNumber(G.context, G.User.getSummery().get(0).getStudentNumber());
@@ -526,16 +528,16 @@ public class HomeActivity extends BaseActivity implements HomeView {
             DateUtils.setGrantType(context(), Enums.GrantType.GRANTED);
             AppHelper.showActionDialog(this, R.layout.dialog_not_working, R.id.btn_Confirm_Timer, true, R.id.btn_Deny, new AppHelper.ButtonListener() {
                 @Override
-                public void onConfirm() {
+                public void onPositive() {
                     {
                         Intent k = new Intent(HomeActivity.this, WebViewActivity.class);
-                        k.putExtra("WEB_URL", "https://portal.example/Web/User/Home/FAQ");
+                        k.putExtra("WEB_URL", G.WEB_URL + "/User/Home/FAQ");
                         startActivity(k);
                     }
                 }
 
                 @Override
-                public void onDeny() {
+                public void onNegative() {
                     ShowSuccess("با موفقیت انجام شد");
                 }
             }, true);

@@ -84,7 +84,7 @@ public class IntroActivity extends FragmentActivity implements BaseView {
 
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 int pastPage = currentPage;
                 // Re-selecting the same page is ignored, so the dot is not animated twice.
                 if (pastPage != position) {

@@ -21,6 +21,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.util.Locale;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
@@ -39,8 +41,6 @@ import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.UserInfo;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 import ir.ac.selnenex.edu.amoozeshyar.WebView.WebViewActivity;
 import ir.ac.selnenex.edu.amoozeshyar.customcomponents.ExtendedView;
-
-import callbacks.DelayedAction;
 
 import app.helpers.AppHelper;
 import app.helpers.ErrorSnackbar;
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     /**
      * Built when the field is initialised, so the API client must be usable before onCreate runs.
      */
-    public LoginPresenter presenter = new LoginPresenter(ApiClient.getClient().b(ApiService.class));
+    public LoginPresenter presenter = new LoginPresenter(ApiClient.getClient().create(ApiService.class));
 
     public CountDownTimer counterTimer = null;
     public boolean codeSent = false;
@@ -184,7 +184,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     Animation checkanim = AnimationUtils.
                             loadAnimation(context(), R.anim.checkanimation);
                     checkedImage.setAnimation(checkanim);
-                    lineEdit.runAnimation(300, new DelayedAction(this));
+                    lineEdit.runAnimation(300, () -> {
+                        verificationCodeInput.setVisibility(View.VISIBLE);
+                        counterText.setVisibility(View.VISIBLE);
+                        verificationCodeInput.requestFocus();
+                        startCountdown();
+                    });
                 }
             }
         }
@@ -234,8 +239,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                             intent.putExtra("IsLoginForce", true);
 
                             StartForResultHelper startForResult = StartForResult;
-                            startForResult.callback = new DelayedAction(this);
-                            startForResult.launcher.a(intent, null);
+                            startForResult.callback = result -> onNegative();
+                            startForResult.launcher.launch(intent, null);
                         }
 
                         @Override
@@ -252,8 +257,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                                     G.WEB_URL_UPDATE);
 
                             StartForResultHelper startForResult = StartForResult;
-                            startForResult.callback = new DelayedAction(this);
-                            startForResult.launcher.a(intent, null);
+                            startForResult.callback = result -> onNegative();
+                            startForResult.launcher.launch(intent, null);
                         }
 
                         @Override
@@ -271,6 +276,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (!phoneNumberInput.isEnabled()) {
             phoneNumberInput.setEnabled(true);
         }
+    }
+
+    @Override
+    public String getVerificationCode() {
+        return verificationCodeInput.getText().toString();
     }
 
 
@@ -301,6 +311,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (counterTimer != null) {
             counterTimer.cancel();
         }
+        // The resend control of the last countdown is switched off until this one ends.
+        counterText.setOnClickListener(null);
+        counterText.setClickable(false);
 
         // The resend countdown runs for 120 s with ticks every 1 s; an earlier timer is cancelled
         // first so only one is running at a time.
@@ -312,12 +325,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 counterText.setPadding(0, 0, 0, 0);
                 long seconds = millisUntilFinished / 1000;
                 // Rounds the seconds down to a whole minute. For 95 s left this gives 60, shown as
-                // "1:35"; seconds under 10 are not zero-padded, so 65 s shows "1:5".
+                // "1:35"; seconds under 10 are zero-padded, so 65 s shows "1:05".
                 while (seconds % 60 != 0) {
                     seconds -= 1;
                 }
 
-                textView.setText((int) (seconds / 60) + ":" + String.valueOf(millisUntilFinished / 1000 - seconds));
+                textView.setText((int) (seconds / 60) + ":" + String.format(Locale.US, "%02d", millisUntilFinished / 1000 - seconds));
                 TextView secondText = counterText;
                 secondText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
@@ -328,12 +341,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 secondText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.refreshlogin, 0, 0, 0);
 
                 counterText.setText("");
-                // When the timer ends, the counter turns into a resend control that calls login
-                // again with the current inputs and unlocks the phone field.
+                // When the timer ends, the counter turns into a resend control that asks for a new
+                // code (the send-code step, whatever the button shows) and unlocks the phone field.
                 counterText.setOnClickListener((view) -> {
 
                     presenter.login(phoneNumberInput.getText().toString(),
-                            sendButton.getText().toString(),rulesCheckBox.isChecked());
+                            LoginPresenter.SEND_CODE,rulesCheckBox.isChecked());
                     enablePhoneInput();
                 });
 

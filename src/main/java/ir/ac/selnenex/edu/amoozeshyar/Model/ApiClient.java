@@ -3,6 +3,8 @@ package ir.ac.selnenex.edu.amoozeshyar.Model;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
@@ -93,6 +95,9 @@ public class ApiClient {
                 .baseUrl(URL_API)
                 .client(ApiClient.okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
+                // Replies reach the callbacks on the main thread, where the screens update (what
+                // Retrofit does by itself on a device, stated here so every runtime does the same).
+                .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                 .build();
     }
 

@@ -8,36 +8,36 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.tasks.l_2;
-import app.core.tasks.m_2;
-import app.core.tasks.t_2;
-import app.core.tasks.v_2;
-import app.core.tasks.x_2;
+import app.core.tasks.BindingQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import x0.b_2;
-import x0.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y0.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TimerDao_Impl implements TimerDao {
-  private final t_2 __db;
+  private final RoomDatabase __db;
 
-  private final m_2<Timer> __insertionAdapterOfTimer;
+  private final EntityInsertionAdapter<Timer> __insertionAdapterOfTimer;
 
-  private final l_2<Timer> __deletionAdapterOfTimer;
+  private final BindingQuery<Timer> __deletionAdapterOfTimer;
 
-  private final l_2<Timer> __updateAdapterOfTimer;
+  private final BindingQuery<Timer> __updateAdapterOfTimer;
 
-  private final x_2 __preparedStmtOfDeleteTimer;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTimer;
 
-  private final x_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final x_2 __preparedStmtOfDeActiveAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeActiveAll;
 
-  public TimerDao_Impl(t_2 __db) {
+  public TimerDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTimer = new m_2<Timer>(__db) {
+    this.__insertionAdapterOfTimer = new EntityInsertionAdapter<Timer>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL so the database assigns a new id; a nonzero id
@@ -46,44 +46,44 @@ public final class TimerDao_Impl implements TimerDao {
       }
 
       @Override
-      public void bind(e_2 stmt, Timer value) {
-        stmt.P(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Timer value) {
+        stmt.bindLong(1, value.getId());
         // Booleans are stored as integers 1 or 0; the read path treats any nonzero value as true.
         final int _tmp;
         _tmp = value.isActive() ? 1 : 0;
-        stmt.P(2, _tmp);
-        stmt.P(3, value.getCourseId());
+        stmt.bindLong(2, _tmp);
+        stmt.bindLong(3, value.getCourseId());
         // Null strings are bound as SQL NULL rather than an empty string, and read back as null.
         if (value.getTime() == null) {
-          stmt.w(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getTime());
+          stmt.bindString(4, value.getTime());
         }
         if (value.getWeekDays() == null) {
-          stmt.w(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getWeekDays());
+          stmt.bindString(5, value.getWeekDays());
         }
         final int _tmp_1;
         _tmp_1 = value.isEveryDay() ? 1 : 0;
-        stmt.P(6, _tmp_1);
+        stmt.bindLong(6, _tmp_1);
         if (value.getCourseName() == null) {
-          stmt.w(7);
+          stmt.bindNull(7);
         } else {
-          stmt.o(7, value.getCourseName());
+          stmt.bindString(7, value.getCourseName());
         }
         if (value.getCourseTime() == null) {
-          stmt.w(8);
+          stmt.bindNull(8);
         } else {
-          stmt.o(8, value.getCourseTime());
+          stmt.bindString(8, value.getCourseTime());
         }
         final int _tmp_2;
         // isManual is read as a field, not through a getter like the other flags.
         _tmp_2 = value.isManual ? 1 : 0;
-        stmt.P(9, _tmp_2);
+        stmt.bindLong(9, _tmp_2);
       }
     };
-    this.__deletionAdapterOfTimer = new l_2<Timer>(__db) {
+    this.__deletionAdapterOfTimer = new BindingQuery<Timer>(__db) {
       @Override
       public String createQuery() {
         // Rows are matched only by id, so a Timer whose id is not in the table deletes nothing.
@@ -91,11 +91,11 @@ public final class TimerDao_Impl implements TimerDao {
       }
 
       @Override
-      public void bind(e_2 stmt, Timer value) {
-        stmt.P(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Timer value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfTimer = new l_2<Timer>(__db) {
+    this.__updateAdapterOfTimer = new BindingQuery<Timer>(__db) {
       @Override
       public String createQuery() {
         // The id is bound twice, once to set and once in WHERE, so updating keeps the same id; a
@@ -104,43 +104,43 @@ public final class TimerDao_Impl implements TimerDao {
       }
 
       @Override
-      public void bind(e_2 stmt, Timer value) {
-        stmt.P(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, Timer value) {
+        stmt.bindLong(1, value.getId());
         final int _tmp;
         _tmp = value.isActive() ? 1 : 0;
-        stmt.P(2, _tmp);
-        stmt.P(3, value.getCourseId());
+        stmt.bindLong(2, _tmp);
+        stmt.bindLong(3, value.getCourseId());
         if (value.getTime() == null) {
-          stmt.w(4);
+          stmt.bindNull(4);
         } else {
-          stmt.o(4, value.getTime());
+          stmt.bindString(4, value.getTime());
         }
         if (value.getWeekDays() == null) {
-          stmt.w(5);
+          stmt.bindNull(5);
         } else {
-          stmt.o(5, value.getWeekDays());
+          stmt.bindString(5, value.getWeekDays());
         }
         final int _tmp_1;
         _tmp_1 = value.isEveryDay() ? 1 : 0;
-        stmt.P(6, _tmp_1);
+        stmt.bindLong(6, _tmp_1);
         if (value.getCourseName() == null) {
-          stmt.w(7);
+          stmt.bindNull(7);
         } else {
-          stmt.o(7, value.getCourseName());
+          stmt.bindString(7, value.getCourseName());
         }
         if (value.getCourseTime() == null) {
-          stmt.w(8);
+          stmt.bindNull(8);
         } else {
-          stmt.o(8, value.getCourseTime());
+          stmt.bindString(8, value.getCourseTime());
         }
         final int _tmp_2;
         _tmp_2 = value.isManual ? 1 : 0;
-        stmt.P(9, _tmp_2);
+        stmt.bindLong(9, _tmp_2);
         // Parameter 10 fills the WHERE clause with the same id as parameter 1.
-        stmt.P(10, value.getId());
+        stmt.bindLong(10, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteTimer = new x_2(__db) {
+    this.__preparedStmtOfDeleteTimer = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Deletes every timer for the course, not just one.
@@ -148,14 +148,14 @@ public final class TimerDao_Impl implements TimerDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new x_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM Timer";
         return _query;
       }
     };
-    this.__preparedStmtOfDeActiveAll = new x_2(__db) {
+    this.__preparedStmtOfDeActiveAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Clears the active flag on every row while keeping the rows.
@@ -212,13 +212,13 @@ public final class TimerDao_Impl implements TimerDao {
     __db.assertNotSuspendingTransaction();
     // The compiled statement is shared, so it is acquired here and must be released in finally,
     // even when execution fails.
-    final e_2 _stmt = __preparedStmtOfDeleteTimer.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTimer.acquire();
     int _argIndex = 1;
-    _stmt.P(_argIndex, courseId);
+    _stmt.bindLong(_argIndex, courseId);
     // Binding happens before the transaction begins; only the execution is inside it.
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       // Ending the transaction comes before releasing the statement so the statement is not reused
@@ -231,10 +231,10 @@ public final class TimerDao_Impl implements TimerDao {
   @Override
   public void DeleteAll() {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -245,10 +245,10 @@ public final class TimerDao_Impl implements TimerDao {
   @Override
   public void DeActiveAll() {
     __db.assertNotSuspendingTransaction();
-    final e_2 _stmt = __preparedStmtOfDeActiveAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeActiveAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.s();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -260,23 +260,23 @@ public final class TimerDao_Impl implements TimerDao {
   public List<Timer> GetAllTimers() {
     final String _sql = "SELECT * FROM Timer";
     // Zero bound parameters, as this query has no placeholders.
-    final v_2 _statement = v_2.U(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     // Queries check the thread's transaction state first, like the writes, before opening the
     // cursor.
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, before the loop, so row reads do not depend on
       // column order.
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfIsActive = b_2.a(_cursor, "isActive");
-      final int _cursorIndexOfCourseId = b_2.a(_cursor, "courseId");
-      final int _cursorIndexOfTime = b_2.a(_cursor, "time");
-      final int _cursorIndexOfWeekDays = b_2.a(_cursor, "weekDays");
-      final int _cursorIndexOfIsEveryDay = b_2.a(_cursor, "isEveryDay");
-      final int _cursorIndexOfCourseName = b_2.a(_cursor, "courseName");
-      final int _cursorIndexOfCourseTime = b_2.a(_cursor, "courseTime");
-      final int _cursorIndexOfIsManual = b_2.a(_cursor, "isManual");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfWeekDays = CursorUtil.getColumnIndexOrThrow(_cursor, "weekDays");
+      final int _cursorIndexOfIsEveryDay = CursorUtil.getColumnIndexOrThrow(_cursor, "isEveryDay");
+      final int _cursorIndexOfCourseName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseName");
+      final int _cursorIndexOfCourseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "courseTime");
+      final int _cursorIndexOfIsManual = CursorUtil.getColumnIndexOrThrow(_cursor, "isManual");
       // Sizing the list from the row count avoids regrowing it while adding rows.
       final List<Timer> _result = new ArrayList<Timer>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -328,7 +328,7 @@ public final class TimerDao_Impl implements TimerDao {
     } finally {
       // The cursor and statement are freed whether reading succeeds or throws.
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 
@@ -336,21 +336,21 @@ public final class TimerDao_Impl implements TimerDao {
   public Timer GetTimerByCourseId(final int CourseId) {
     // Several rows may share a CourseId; only the first row the cursor returns is used.
     final String _sql = "SELECT * FROM Timer WHERE CourseId=?";
-    final v_2 _statement = v_2.U(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.P(_argIndex, CourseId);
+    _statement.bindLong(_argIndex, CourseId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "id");
-      final int _cursorIndexOfIsActive = b_2.a(_cursor, "isActive");
-      final int _cursorIndexOfCourseId = b_2.a(_cursor, "courseId");
-      final int _cursorIndexOfTime = b_2.a(_cursor, "time");
-      final int _cursorIndexOfWeekDays = b_2.a(_cursor, "weekDays");
-      final int _cursorIndexOfIsEveryDay = b_2.a(_cursor, "isEveryDay");
-      final int _cursorIndexOfCourseName = b_2.a(_cursor, "courseName");
-      final int _cursorIndexOfCourseTime = b_2.a(_cursor, "courseTime");
-      final int _cursorIndexOfIsManual = b_2.a(_cursor, "isManual");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfCourseId = CursorUtil.getColumnIndexOrThrow(_cursor, "courseId");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfWeekDays = CursorUtil.getColumnIndexOrThrow(_cursor, "weekDays");
+      final int _cursorIndexOfIsEveryDay = CursorUtil.getColumnIndexOrThrow(_cursor, "isEveryDay");
+      final int _cursorIndexOfCourseName = CursorUtil.getColumnIndexOrThrow(_cursor, "courseName");
+      final int _cursorIndexOfCourseTime = CursorUtil.getColumnIndexOrThrow(_cursor, "courseTime");
+      final int _cursorIndexOfIsManual = CursorUtil.getColumnIndexOrThrow(_cursor, "isManual");
       final Timer _result;
       // An empty result yields null instead of throwing.
       if(_cursor.moveToFirst()) {
@@ -401,7 +401,7 @@ public final class TimerDao_Impl implements TimerDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b0();
+      _statement.release();
     }
   }
 }

@@ -1,0 +1,66 @@
+package app.player;
+
+/**
+ * Told of the player's events by the Player*Action classes and ResultCallback kind 0.
+ */
+public interface PlayerEventListener {
+    void handleError();
+
+    void onFormatChanged();
+
+    void onFormatApplied();
+
+    void onFormatCommitted();
+
+    void onFormatReset();
+
+    void onFormatCleared();
+
+    void onPositionUpdate();
+
+    void onPositionReset();
+
+    void prepareSource();
+
+    void updateState();
+
+    void refresh();
+
+    void seekTo();
+
+    void onStateChanged();
+
+    void onStart();
+
+    void onResume();
+
+    void onStop();
+
+    void onPause();
+
+    void onReset();
+
+    void onSwitchPrimary();
+
+    void onSwitchSecondary();
+
+    void onSwitchAudio();
+
+    void onSwitchSubtitle();
+
+    void onSwitchVideo();
+
+    void onSwitchDefault();
+
+    void onTrackChanged();
+
+    void onTrackReset();
+
+    void onTrackGroupsReady();
+
+    /**
+     * When and where in the playback an event happened.
+     */
+    final class EventInfo {
+    }
+}

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * Details of one media load.
+ */
+public final class LoadInfo {
+}

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * The media a load brought in.
+ */
+public final class MediaData {
+}

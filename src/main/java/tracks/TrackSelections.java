@@ -1,0 +1,7 @@
+package tracks;
+
+/**
+ * The tracks chosen for playback.
+ */
+public final class TrackSelections {
+}
