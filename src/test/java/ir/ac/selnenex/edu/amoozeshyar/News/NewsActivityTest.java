@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -46,7 +47,7 @@ public class NewsActivityTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void cardsListNewsAndLearningAndShareTheirPage() {
         assertEquals(Arrays.asList(13, 12, 11), ids(open(R.id.crd_News_Main)));
         NewsActivity learns = open(R.id.crd_Learn_Main);
@@ -57,7 +58,7 @@ public class NewsActivityTest {
         assertEquals(G.WEB_URL + "/User/Home/ShowLearns?id=22", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    @org.junit.Ignore @Test
+    @Test
     public void likeAndUnlikeReachThePortal() {
         NewsActivity news = open(R.id.crd_News_Main);
         NewsAdapter.NewsViewHolder liked = row(news, 2);
@@ -80,8 +81,8 @@ public class NewsActivityTest {
             Intent request = shadowOf(news).getNextStartedActivity();
             NewsPageActivity page = Robolectric.buildActivity(NewsPageActivity.class, request).setup().get();
             AppTestSupport.until(() -> shadowOf(page).getResultCode() == Activity.RESULT_OK);
-            System.out.println("DEBUG " + i + " [" + page.bodyText.getText() + "] " + shadowOf(page).getResultIntent().getStringExtra("NewsModel"));
-            assertEquals("کلاس های روز پنجشنبه برگزار نمی شود.", page.bodyText.getText().toString().trim());
+            assertEquals(HtmlCompat.fromHtml(documentText(13), HtmlCompat.FROM_HTML_MODE_LEGACY).toString(),
+                    page.bodyText.getText().toString());
             shadowOf(news).receiveResult(request, Activity.RESULT_OK, shadowOf(page).getResultIntent());
         }
         assertEquals(View.INVISIBLE, row(news, 0).seenBadge.getVisibility());
@@ -112,6 +113,16 @@ public class NewsActivityTest {
         List<Integer> ids = new ArrayList<>();
         for (News item : news.adapter.newsList) ids.add(item.getId());
         return ids;
+    }
+
+    static String documentText(int id) {
+        PortalStandIn portal = StandIns.portal();
+        synchronized (portal) {
+            for (JsonElement d : portal.state().getAsJsonArray("documents"))
+                if (d.getAsJsonObject().get("id").getAsInt() == id)
+                    return d.getAsJsonObject().get("text").getAsString();
+        }
+        throw new AssertionError("no document " + id);
     }
 
     static JsonArray userList(String name) {
