@@ -18,6 +18,7 @@ import ir.ac.selnenex.edu.amoozeshyar.Base.G;
 import ir.ac.selnenex.edu.amoozeshyar.Home.HomeActivity;
 import ir.ac.selnenex.edu.amoozeshyar.Model.ApiService;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody.ContactUsBody;
+import ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody.UploadUserImageBody;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.AverageSummery;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.BasePojo;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.LoanInfo;
@@ -33,6 +34,8 @@ import presenters.CourseItemAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import tasks.RunnableWrapper;
 
 /**
  * The home screen's presenter: one fetch per home card, each behind a loading dialog, its answer
@@ -184,6 +187,35 @@ public class ContactUsPresenter implements Runnable {
 
             @Override
             public void onFailure(Call<BasePojo<Boolean>> call, Throwable t) {
+                failed(loading, t);
+            }
+        });
+    }
+
+    /**
+     * Profile photo: users/UploadUserImages (its answer, a BasePojo, comes untyped); on success the
+     * user is read again, so the header shows the new image.
+     */
+    public void uploadProfileImage(String picture, String fileExtension) {
+        AlertDialog loading = AppHelper.showLoadingDialog(view.context());
+        UploadUserImageBody body = new UploadUserImageBody();
+        body.setPicture(picture);
+        body.setFileExtension(fileExtension);
+        body.setProfile(true);
+        body.setFinish(true);
+        apiService.UploadUserImages(body).enqueue(new Callback<Object>() {
+            @Override
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                if (view == null) return;
+                BasePojo<Object> pojo = AppHelper.jsonToType(response.body(), new TypeToken<BasePojo<Object>>() {}.getType());
+                AppHelper.handlePojoResponse(Response.success(pojo), view, loading, () -> {
+                    loading.dismiss();
+                    new Thread(new RunnableWrapper(ContactUsPresenter.this)).start();
+                });
+            }
+
+            @Override
+            public void onFailure(Call<Object> call, Throwable t) {
                 failed(loading, t);
             }
         });

@@ -1,11 +1,16 @@
 package homescreen;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.util.Base64;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 
 import app.dialog.CourseScheduleDialog;
 
+import com.google.common.io.ByteStreams;
 import com.microsoft.signalr.HubConnectionState;
 
 import ir.ac.selnenex.edu.amoozeshyar.Base.G;
@@ -13,6 +18,9 @@ import ir.ac.selnenex.edu.amoozeshyar.FoodReservation.FoodReservationActivity;
 import ir.ac.selnenex.edu.amoozeshyar.Home.HomeActivity;
 import ir.ac.selnenex.edu.amoozeshyar.Model.SignalR.SignalR;
 import ir.ac.selnenex.edu.amoozeshyar.News.NewsActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 import notifications.NotificationListFragment;
 
@@ -49,7 +57,18 @@ public class ItemClickListener implements View.OnClickListener {
             case 5: // frequently asked questions
                 activity.openWebUrl(G.WEB_URL + "/User/Home/FAQ");
                 break;
-            case 6: // profile photo
+            case 6: // profile photo: the picked image goes to the portal in base64
+                activity.StartForResult.callback = result -> {
+                    if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) return;
+                    Uri uri = result.getData().getData();
+                    try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
+                        String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(activity.getContentResolver().getType(uri));
+                        activity.presenter.uploadProfileImage(Base64.encodeToString(ByteStreams.toByteArray(in), Base64.NO_WRAP), extension);
+                    } catch (IOException e) {
+                        activity.ShowError("خطا در دریافت اطلاعات لطفا باری دیگر تلاش کنید");
+                    }
+                };
+                activity.StartForResult.launcher.launch(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
                 break;
             case 7: // food reservation
                 activity.startActivity(new Intent(activity, FoodReservationActivity.class));

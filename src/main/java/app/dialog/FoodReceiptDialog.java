@@ -42,12 +42,15 @@ public class FoodReceiptDialog extends DialogFragment {
     public Button useJetonButton, cancelButton;
     public LinearLayout usageDateLayout,usedDateLayout;
     public DietaryPlanning food;
+    public List<OtherSellItems> otherItems;
 
     /**
-     * The otherItems argument is not stored; extra items arrive only through the event bus.
+     * otherItems is the list the request fills; extra items that arrive before the dialog is on
+     * the event bus are shown from it.
      */
     public FoodReceiptDialog(DietaryPlanning food, List<OtherSellItems> otherItems) {
         this.food = food;
+        this.otherItems = otherItems;
     }
 
     @Override
@@ -115,6 +118,9 @@ public class FoodReceiptDialog extends DialogFragment {
         }
         Objects.requireNonNull(getDialog()).getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         view.addOnLayoutChangeListener(new LayoutChangeListener(this, view, width, height));
+        if (otherItems.size() > 0) {
+            onOtherItemReceived(otherItems);
+        }
     }
 
     @Override

@@ -98,6 +98,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 sendButton.getText().toString(),
                 rulesCheckBox.isChecked()
         ));
+        // The rules the check box accepts are a portal page.
+        findViewById(R.id.txt_Rules_LoginActivity).setOnClickListener(view -> {
+            Intent rules = new Intent(LoginActivity.this, WebViewActivity.class);
+            rules.putExtra("WEB_URL", G.WEB_URL + "/User/Home/Rules");
+            startActivity(rules);
+        });
         // The presenter reports back through this view; onDestroy clears it so late replies do not
         // reach a destroyed activity.
         presenter.view = this;

@@ -21,6 +21,8 @@ import java.util.function.BooleanSupplier;
 
 import ir.ac.selnenex.edu.amoozeshyar.Base.G;
 import ir.ac.selnenex.edu.amoozeshyar.Home.HomeActivity;
+import ir.ac.selnenex.edu.amoozeshyar.R;
+import ir.ac.selnenex.edu.amoozeshyar.WebView.WebViewActivity;
 import standin.StandIns;
 import testsupport.AppTestSupport;
 
@@ -75,13 +77,18 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void emptyPhoneAndUntickedRulesEachGiveTheirMessage() {
+    public void emptyPhoneAndUntickedRulesEachGiveTheirMessageAndTheRulesLinkOpensTheRules() {
         login.sendButton.performClick();
         waitForMessage("شماره تلفن همراه را وارد کنید");
         login.phoneNumberInput.setText(PHONE);
         login.sendButton.performClick();
         waitForMessage("لطفا قوانین و مقررات را بپذیرید");
         assertEquals(null, StandIns.portal().smsCode(PHONE));
+
+        login.findViewById(R.id.txt_Rules_LoginActivity).performClick();
+        Intent rules = shadowOf(login).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals(G.WEB_URL + "/User/Home/Rules", rules.getStringExtra("WEB_URL"));
     }
 
     @Test
