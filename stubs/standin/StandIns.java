@@ -56,11 +56,4 @@ public final class StandIns {
         }
         throw new IllegalStateException("stubs/standin/portal-data.json not found");
     }
-
-    /** Runs the stand-ins until the process is stopped, for use outside the tests. */
-    public static void main(String[] args) throws InterruptedException {
-        start();
-        System.out.println("portal: " + portal.baseUrl() + "/Web/api/   hub: " + hub.address());
-        Thread.currentThread().join();
-    }
 }

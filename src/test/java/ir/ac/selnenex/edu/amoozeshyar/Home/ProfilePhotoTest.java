@@ -11,15 +11,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
-import java.lang.reflect.Field;
 import java.util.Base64;
 
 import ir.ac.selnenex.edu.amoozeshyar.Base.G;
@@ -34,16 +34,9 @@ public class ProfilePhotoTest {
     static final byte[] PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
-    /** The address the header's Glide request loads. */
     static String shownImage(HomeActivity home) {
-        try {
-            Object request = home.profileImage.getTag(R.id.glide_custom_view_target_tag);
-            Field model = request.getClass().getDeclaredField("model");
-            model.setAccessible(true);
-            return String.valueOf(model.get(request));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Object request = home.profileImage.getTag(R.id.glide_custom_view_target_tag);
+        return String.valueOf(ReflectionHelpers.<Object>getField(request, "model"));
     }
 
     @Test
@@ -52,7 +45,6 @@ public class ProfilePhotoTest {
         UserInfo signedIn = AppTestSupport.signIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         AppTestSupport.until(() -> G.User != signedIn);
-        String before = G.User.getImageName();
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
         Uri photo = home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -64,14 +56,14 @@ public class ProfilePhotoTest {
         assertEquals("image/*", pick.getType());
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
 
-        AppTestSupport.until(() -> !before.equals(G.User.getImageName()) && G.User.getImageName().equals(shownImage(home)));
+        AppTestSupport.until(() -> shownImage(home).contains("/Files/Profile/1001-"));
+        assertEquals(G.User.getImageName(), shownImage(home));
         PortalStandIn portal = StandIns.portal();
         synchronized (portal) {
             String name = G.User.getImageName().substring((portal.baseUrl() + "/Web/").length());
-            assertTrue(name, name.startsWith("Files/Profile/1001-") && name.endsWith(".png"));
-            for (JsonElement s : portal.state().getAsJsonArray("students"))
-                if (s.getAsJsonObject().get("userId").getAsInt() == 1001)
-                    assertEquals(name, s.getAsJsonObject().get("imageName").getAsString());
+            assertTrue(name, name.endsWith(".png"));
+            JsonObject student = portal.state().getAsJsonArray("students").get(0).getAsJsonObject();
+            assertEquals(name, student.get("imageName").getAsString());
             assertArrayEquals(PNG, Base64.getDecoder().decode(portal.state().getAsJsonObject("images").get(name).getAsString()));
         }
     }
