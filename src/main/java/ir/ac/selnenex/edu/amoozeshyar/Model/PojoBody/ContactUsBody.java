@@ -3,7 +3,7 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoBody;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Request body for a contact message. Each field is tagged with the key string passed to b_2.
+ * Request body for a contact message. Each field is tagged with the key string passed to SerializedName.
  */
 public class ContactUsBody {
     /**

@@ -10,7 +10,7 @@ public class UploadUserImageBody {
     private String Caption;
 
     /**
-     * The b_2 key is spelled "FileExtention" while the field is FileExtension. Keep the key
+     * The SerializedName key is spelled "FileExtention" while the field is FileExtension. Keep the key
      * exactly as written, because only the key string is tied to this field.
      */
     @SerializedName("FileExtention")
