@@ -18,7 +18,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The extras of a meal for FoodInfoDialog. The items go into results[0], the list the dialog was given, and are
+ * The extras of a meal for FoodInfoDialog (and, through ReservedOtherSellsCallback, FoodReceiptDialog). The items go into results[0], the list the dialog was given, and are
  * posted on the event bus for a dialog already showing.
  */
 public class OtherSellsCallback implements Callback<BasePojo<List<OtherSellItems>>> {
