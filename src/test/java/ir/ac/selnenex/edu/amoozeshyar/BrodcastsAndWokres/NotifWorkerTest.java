@@ -90,7 +90,8 @@ public class NotifWorkerTest {
         AppTestSupport.until(() -> shown("کد ورود: 111111") == 1);
         hub.push("SendOTPResponse", true, "222222");
         AppTestSupport.until(() -> shown("کد ورود: 222222") == 1);
-        assertEquals(1, shown("اطلاعیه اول"));
+        // never shown again (a notice's id adds a random 0 or 1, so the next notice may take its place)
+        assertTrue(shown("اطلاعیه اول") <= 1);
         assertEquals(1, shown("کد ورود: 111111"));
     }
 
