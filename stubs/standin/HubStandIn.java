@@ -7,9 +7,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.InetAddress;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +31,8 @@ import okio.ByteString;
  * Stands in for the portal's SignalR hub: negotiate, WebSocket and the JSON hub protocol as
  * com.microsoft.signalr 6.0.0 speaks them. It pushes a user the notices and documents the portal
  * has not delivered to them yet, answers DeliverOTP, DeliverNotification and
- * DeliverSystemNotification, and sends whatever push() is given to every client.
+ * DeliverSystemNotification, and sends whatever push() is given to every client. It keeps each
+ * user's web-login code: webSignIn() stands in for a sign-in on the portal's web page.
  */
 public class HubStandIn extends Dispatcher {
     private static final String RS = "\u001e";
@@ -40,6 +45,10 @@ public class HubStandIn extends Dispatcher {
     private final List<Connection> connections = Collections.synchronizedList(new ArrayList<>());
     private final List<String> invoked = Collections.synchronizedList(new ArrayList<>());
     private final PortalStandIn portal;
+    private final SecureRandom random = new SecureRandom();
+    /** Each user's (by userId) last web-login code, and whether the app has taken it (DeliverOTP). */
+    private final Map<String, String> webCodes = new HashMap<>();
+    private final Map<String, Boolean> webCodeDelivered = new HashMap<>();
     private int counter;
 
     HubStandIn(PortalStandIn portal) throws Exception {
@@ -52,6 +61,10 @@ public class HubStandIn extends Dispatcher {
         for (Connection c : new ArrayList<>(connections)) c.socket.close(1000, null);
         connections.clear();
         invoked.clear();
+        synchronized (portal) {
+            webCodes.clear();
+            webCodeDelivered.clear();
+        }
         counter = 0;
     }
 
@@ -62,6 +75,29 @@ public class HubStandIn extends Dispatcher {
     /** Sends an invocation of target with these arguments to every connected client. */
     public void push(String target, Object... args) {
         for (Connection c : new ArrayList<>(connections)) c.send(target, args);
+    }
+
+    /**
+     * A sign-in on the portal's web page by the student with that phone: a new 6-digit code goes
+     * to the student's connected apps (SendOTPResponse). Returns the code, or null for no student.
+     */
+    public String webSignIn(String phone) {
+        synchronized (portal) {
+            JsonObject user = portal.byKey("phoneNumber", phone);
+            return user == null ? null : newWebCode(user);
+        }
+    }
+
+    /** Call with the portal's lock held. */
+    private String newWebCode(JsonObject user) {
+        String id = user.get("userId").getAsString(), code = String.format(Locale.US, "%06d", random.nextInt(1000000));
+        webCodes.put(id, code);
+        webCodeDelivered.put(id, false);
+        for (Connection c : new ArrayList<>(connections)) {
+            JsonObject owner = c.token == null ? null : portal.byKey("token", c.token);
+            if (owner != null && owner.get("userId").getAsString().equals(id)) c.send("SendOTPResponse", true, code);
+        }
+        return code;
     }
 
     public int connections() {
@@ -154,8 +190,15 @@ public class HubStandIn extends Dispatcher {
         private void invoke(String target, JsonArray args) {
             synchronized (portal) {
                 JsonObject user = token == null ? null : portal.byKey("token", token);
-                if (target.equals("DeliverOTP"))
-                    send("DeliverOTPResponse", user != null && user.get("phoneNumber").equals(args.get(0)));
+                if (target.equals("DeliverOTP")) {
+                    String id = user == null || !user.get("phoneNumber").equals(args.get(0)) ? null : user.get("userId").getAsString();
+                    // The last code already taken (the app's new-code button): a new one is sent.
+                    if (id != null && Boolean.TRUE.equals(webCodeDelivered.get(id))) newWebCode(user);
+                    else {
+                        if (webCodes.containsKey(id)) webCodeDelivered.put(id, true);
+                        send("DeliverOTPResponse", webCodes.containsKey(id));
+                    }
+                }
                 if (target.equals("DeliverNotification") && user != null)
                     PortalStandIn.mark(user, "deliveredDocuments", args.get(1), true);
                 if (target.equals("DeliverSystemNotification")) {

@@ -22,7 +22,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * Stands in for the portal's HTTP API (every ApiService path under /Web/api/: POST, JSON bodies,
+ * Stands in for the portal's HTTP API (every ApiService path the app calls, under /Web/api/: POST, JSON bodies,
  * BasePojo answers) and its file server (/Web/Files/...), with the state of portal-data.json,
  * which the calls read and change.
  */
@@ -104,8 +104,17 @@ public class PortalStandIn extends Dispatcher {
                 String phone = str(in, "PhoneNumber");
                 JsonObject user = byKey("phoneNumber", phone);
                 if (user == null || !str(in, "Code").equals(codes.get(phone))) throw new Refused(400, "کد وارد شده صحیح نیست");
-                if (caseOf(user, str(in, "StudentNumber")) == null) throw new Refused(400, "شماره دانشجویی یافت نشد");
-                codes.remove(phone);
+                // A case not yet linked to the phone waits under its student number until the student names it.
+                String number = str(in, "StudentNumber");
+                JsonObject waiting = null;
+                for (JsonElement c : user.has("waitingCases") ? arr(user, "waitingCases") : new JsonArray())
+                    if (c.getAsJsonObject().get("studentNumber").getAsString().equals(number)) waiting = c.getAsJsonObject();
+                if (waiting != null) {
+                    arr(user, "waitingCases").remove(waiting);
+                    arr(user, "cases").add(waiting);
+                } else if (!number.isEmpty() && caseOf(user, number) == null) throw new Refused(400, "شماره دانشجویی یافت نشد");
+                // With no case yet, the code stays for the submit that names the student number.
+                if (arr(user, "cases").size() > 0) codes.remove(phone);
                 String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
                 user.addProperty("token", token);
                 response.addHeader("Set-Cookie", "PortalSession=" + token + "; path=/; HttpOnly");
@@ -126,6 +135,8 @@ public class PortalStandIn extends Dispatcher {
         }
         JsonObject user = user(rq), kase = caseOf(user, rq.getHeader("StudentNumber"));
         if (kase == null) kase = caseOf(user, "");
+        if (kase == null && op.matches("users/(gettermcodes|getaveragesummery|getreportcart|gettranscript|getcourseinfo|getfinancial|getloaninfo)"))
+            throw new Refused(404, "پرونده ای برای شما ثبت نشده است");
         JsonArray list = new JsonArray();
         switch (op) {
             case "users/loginbyuseridandtokennewversion":
@@ -134,20 +145,6 @@ public class PortalStandIn extends Dispatcher {
                 JsonObject summery = copy(user, new JsonObject(), "name", "family", "fatherName", "nationalCode", "birthDate", "idNo");
                 summery.add("userSummery", summaries(user));
                 return summery;
-            }
-            case "users/getsummeries": {
-                for (JsonElement c : arr(user, "cases")) {
-                    JsonObject item = copy(c.getAsJsonObject(), new JsonObject(), "accpt", "branchName", "entrmCode", "fieldName", "lastState", "rtntp");
-                    copy(user, item, "idNo", "nationalCode", "birthDate");
-                    item.add("studentNo", c.getAsJsonObject().get("studentNumber"));
-                    item.add("firstName", user.get("name"));
-                    item.add("lastName", user.get("family"));
-                    item.add("father", user.get("fatherName"));
-                    list.add(item);
-                }
-                JsonObject summeries = new JsonObject();
-                summeries.add("getSummeryList", list);
-                return summeries;
             }
             case "users/gettermcodes":
             case "users/getaveragesummery":
@@ -207,15 +204,6 @@ public class PortalStandIn extends Dispatcher {
                 arr(state, "contactUs").add(in);
                 return tree(true);
             }
-            case "common/getfinancialhistory":
-                for (JsonElement r : arr(user, "reserves")) {
-                    JsonObject row = new JsonObject(), plan = plan(r.getAsJsonObject().get("planId"));
-                    row.add("price", r.getAsJsonObject().get("paid"));
-                    row.addProperty("type", "رزرو غذا");
-                    row.addProperty("description", plan.get("foodName").getAsString() + " " + plan.get("distributionDate").getAsString());
-                    list.add(row);
-                }
-                return page(list, in);
             case "wallet/getbalance":
                 return copy(user, new JsonObject(), "balance");
             case "feedingautomation/getdietaryplanning": {
@@ -311,11 +299,11 @@ public class PortalStandIn extends Dispatcher {
         return null;
     }
 
-    /** The case with that student number; the first one for none. */
+    /** The case with that student number; the first one (if any) for none. */
     private static JsonObject caseOf(JsonObject user, String number) {
         for (JsonElement c : arr(user, "cases"))
             if (c.getAsJsonObject().get("studentNumber").getAsString().equals(number)) return c.getAsJsonObject();
-        return number == null || number.isEmpty() ? arr(user, "cases").get(0).getAsJsonObject() : null;
+        return (number == null || number.isEmpty()) && arr(user, "cases").size() > 0 ? arr(user, "cases").get(0).getAsJsonObject() : null;
     }
 
     private JsonObject userInfo(JsonObject user) {

@@ -1,29 +1,24 @@
 package homescreen;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.work.WorkManager;
 
 import app.dialog.AboutUsDialog;
 import app.dialog.CommentDialog;
 
-import ir.ac.selnenex.edu.amoozeshyar.Base.G;
 import ir.ac.selnenex.edu.amoozeshyar.Home.HomeActivity;
-import ir.ac.selnenex.edu.amoozeshyar.Login.LoginActivity;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 
 import notifications.AppConstants;
 
 /**
  * The home menu (click 3), shown over the home screen as AppConstants.shownFragment so Back
- * closes it: about us, comment, opinion, the universities list and logout. Picking an item closes
+ * closes it: about us, comment, opinion and the universities list. Picking an item closes
  * the menu first.
  */
 public class HomeMenuFragment extends Fragment {
@@ -55,7 +50,6 @@ public class HomeMenuFragment extends Fragment {
             new CommentDialog(2).show(activity.getSupportFragmentManager(), "fragment_commentDialog");
         });
         view.findViewById(R.id.txt_Universities_Menu).setOnClickListener(v -> close().presenter.getBranchInformation());
-        view.findViewById(R.id.txt_Logout_Menu).setOnClickListener(v -> logout(close()));
         return view;
     }
 
@@ -65,18 +59,5 @@ public class HomeMenuFragment extends Fragment {
         if (AppConstants.shownFragment == this)
             AppConstants.shownFragment = null;
         return activity;
-    }
-
-    /** Forgets the saved user and the worker that listened for them, and goes back to login. */
-    public void logout(HomeActivity activity) {
-        PreferenceManager.getDefaultSharedPreferences(activity).edit()
-                .remove("USERID").remove("UNICKEY").remove("PHONENUMBER").remove("STUDENTNUMBER")
-                .apply();
-        WorkManager.getInstance(G.context).cancelUniqueWork("WORKMANAGER");
-        G.User = null;
-        Intent intent = new Intent(activity, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent);
-        activity.finish();
     }
 }

@@ -22,6 +22,16 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import ir.ac.selnenex.edu.amoozeshyar.Base.G;
 
 import ir.ac.selnenex.edu.amoozeshyar.R;
 import standin.StandIns;
@@ -29,8 +39,8 @@ import testsupport.AppTestSupport;
 
 /**
  * The README's start command: opens the manifest's launcher activity in Robolectric against the stand-ins
- * of stubs/ on 127.0.0.1 and goes the way a new user goes (intro, login by SMS code, home, then the news and
- * food cards). Each screen it reaches is saved as target/screens/NN-Name.png and its texts are printed.
+ * of stubs/ on 127.0.0.1 and goes the way a new user goes (intro, login by SMS code, home, a sign-in on the
+ * web whose code home shows and the new-code button, then the news and food cards). Each screen it reaches is saved as target/screens/NN-Name.png and its texts are printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +51,11 @@ public class StartApp {
     @Test
     public void run() throws Exception {
         AppTestSupport.start();
+        // the hub worker runs on a thread of its own, as WorkManager runs it; its sound needs a media info here
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Configuration config = new Configuration.Builder().setExecutor(worker).setTaskExecutor(Runnable::run).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(RuntimeEnvironment.getApplication(), config, new WorkManagerTaskExecutor(Runnable::run), true));
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(pkg);
         Activity splash = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -63,10 +78,22 @@ public class StartApp {
         login.findViewById(R.id.btn_sendContinue_LoginActivity).performClick();
         AppTestSupport.until(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity home = next(login);
+        AppTestSupport.until(() -> G.IsHubLogin);
+        TextView code = home.findViewById(R.id.txt_Code_Main);
+        System.out.println("web sign-in, code sent: " + StandIns.hub().webSignIn(AppTestSupport.PHONE));
+        AppTestSupport.until(() -> code.length() > 0);
+        System.out.println("home shows: " + code.getText());
+        show(home);
+        String first = code.getText().toString();
+        home.findViewById(R.id.btn_newcode_main).performClick();
+        AppTestSupport.until(() -> code.length() > 0 && !first.equals(code.getText().toString()));
+        System.out.println("new-code button, home shows: " + code.getText());
+        show(home);
         home.findViewById(R.id.crd_News_Main).performClick();
         next(home);
         home.findViewById(R.id.crd_feedingReservation_Main).performClick();
         next(home);
+        worker.shutdownNow();
     }
 
     /** Opens the activity that from started, lets its calls finish, and shows it. */

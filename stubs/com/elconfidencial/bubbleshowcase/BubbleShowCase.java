@@ -18,7 +18,7 @@ import android.widget.TextView;
  * per install (remembered in the "BubbleShowCasePrefs" preferences, as the library does).
  */
 public class BubbleShowCase {
-    public enum ArrowPosition { LEFT, RIGHT, TOP, BOTTOM }
+    public enum ArrowPosition { TOP }
 
     public static final String PREFS = "BubbleShowCasePrefs";
 

@@ -67,7 +67,7 @@ public class FoodInfoAdapter extends RecyclerView.Adapter {
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 
-        // Unregisters on detach, so a detached adapter is no longer a subscriber.
+        // The adapter is never registered, so this finds nothing to unregister.
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
 

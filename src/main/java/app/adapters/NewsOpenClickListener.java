@@ -45,11 +45,11 @@ public class NewsOpenClickListener implements View.OnClickListener {
 
 //            Decrement Badge Count, once per item: an item already seen is no longer in the unread count
         if (!news.isSeen()) {
-        if (adapter.isMain){
-            G.ReadCountDecrementNews++;
-        } else {
-            G.ReadCountDecrementLearns++;
-        }
+            if (adapter.isMain){
+                G.ReadCountDecrementNews++;
+            } else {
+                G.ReadCountDecrementLearns++;
+            }
             news.setSeen(true);
         }
 

@@ -83,7 +83,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                         selfDialog.universityId = self.getUniversityId();
                         ((FoodReservationActivity) selfDialog.requireActivity()).selfs = self;
                         FoodReservationActivity activity = (FoodReservationActivity) selfDialog.requireActivity();
-                        // The dialog and the selectedSelf field are updated for any id. The
+                        // The dialog and the selfs field are updated for any id. The
                         // activity's name views are set only when the id is positive.
                         if (self.getId() > 0) {
                             activity.selfs = self;

@@ -99,33 +99,28 @@ public class TermCodeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Spacing in pixels for a grid: spacing between and beside items, edgeSpacing above the first
-     * row.
+     * Spacing in pixels for a grid. Only spanCount is stored, and offsets use a fixed 20.
      */
     public static class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         public final int spanCount;
-        public final int spacing;
-        public final int edgeSpacing;
 
         public GridSpacingDecoration(int spanCount, int spacing, int edgeSpacing) {
             this.spanCount = spanCount;
-            this.spacing = spacing;
-            this.edgeSpacing = edgeSpacing;
         }
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view,
                                    @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             int pos = parent.getChildAdapterPosition(view);
-            // Worked example with spacing 20, spanCount 3 and column 1: left = 20 - 20/3 = 14,
-            // right = 2*20/3 = 13. This integer division spreads the gaps across columns.
+            // Worked example with spanCount 3 and column 1: left = 20 - 20/3 = 14, right = 2*20/3
+            // = 13. This integer division spreads the gaps across columns.
             int column = pos % spanCount;
-            outRect.left = spacing - column * spacing / spanCount;
-            outRect.right = (1 + column) * spacing / spanCount;
+            outRect.left = 20 - column * 20 / spanCount;
+            outRect.right = (1 + column) * 20 / spanCount;
             // Only the first row gets a top offset. Every row gets a bottom offset, so there is
             // exactly one gap between rows.
-            if (pos < spanCount) outRect.top = edgeSpacing;
-            outRect.bottom = spacing;
+            if (pos < spanCount) outRect.top = 20;
+            outRect.bottom = 20;
         }
     }
 }

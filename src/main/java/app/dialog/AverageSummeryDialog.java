@@ -58,7 +58,8 @@ public class AverageSummeryDialog extends DialogFragment {
 
         //  init components
         okButton = view.findViewById(R.id.btn_ok_asd);
-        summaryList = view.findViewById(R.id.rv_AverageSummery_asd);
+        // The list is looked up under a case-detail id, so the layout must define that id.
+        summaryList = view.findViewById(R.id.rv_CaseDetailItems_CDD);
 
         //  summary list is a recycler view
         summaryList.setLayoutManager(new LinearLayoutManager(appContext));

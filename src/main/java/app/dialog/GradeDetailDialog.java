@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.TermCodeAdapter;
 import app.core.tasks.ActionTask;
-import app.helpers.AppHelper;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.TermCodes;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 
@@ -62,9 +61,8 @@ public class GradeDetailDialog extends DialogFragment {
         fullReportButton = view.findViewById(R.id.btn_fullReport_dgd);
 
         //  terms in a grid of three; a picked term asks for its transcript
-        int spacing = AppHelper.dpToPixels(appContext, 6);
         termList.setLayoutManager(new GridLayoutManager(appContext, 3));
-        termList.addItemDecoration(new TermCodeAdapter.GridSpacingDecoration(3, spacing, spacing));
+        termList.addItemDecoration(new TermCodeAdapter.GridSpacingDecoration(3, 20, 20));
         termList.setAdapter(new TermCodeAdapter(termCodes, appContext, new ActionTask(this, view)));
 
         courseList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.VERTICAL, false));

@@ -10,7 +10,7 @@ import login.StudentNumberHandler;
 
 /**
  * The student-number dialog's confirm button: an empty number is refused in place, otherwise it is
- * handed on and the dialog closes.
+ * handed on; the dialog stays until the login goes through, so a refused number can be corrected.
  */
 public class StudentNumberConfirmListener implements View.OnClickListener {
     private final StudentNumberHandler handler;
@@ -30,6 +30,5 @@ public class StudentNumberConfirmListener implements View.OnClickListener {
             return;
         }
         handler.onStudentNumber(studentNumber);
-        dialog.dismiss();
     }
 }

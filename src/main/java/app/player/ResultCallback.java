@@ -191,9 +191,9 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
 
                 Log.i("FoodReserve", "onSuccess: "+response.body().getResultObject().toString());
                 SelfAndPlan selfAndPlan = AppHelper.jsonToClass(response.body().getResultObject(), SelfAndPlan.class);
-                // A null parse result counts as "not found"; a plan with no selfs is the view's
-                // to show.
-                if(selfAndPlan!=null){
+                // A null parse result or one with no selfs both count as "not found"; getSelfs()
+                // must not return null.
+                if(selfAndPlan!=null&&selfAndPlan.getSelfs().size()>0){
                     callback.presenter.view.showSelfPlan(selfAndPlan);
                 }else {
                     PlayerUiHelper.showError(callback.presenter.view, R.string.ErrorMessageNotFound);

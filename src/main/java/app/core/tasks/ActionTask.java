@@ -161,7 +161,7 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
 
    @Override
    public void invoke(Object target) {
-      // Kinds 3 and 5 to 10 treat the target as an l3.v_2 listener; kinds 4, 11 and 13 fall to
+      // Kinds 3 and 5 to 10 treat the target as an l3.v_2 listener; kinds 4 and 11 to 13 fall to
       // default, which expects a NotifWorker argument and a Boolean target.
       switch(this.kind) {
          case 2: {

@@ -237,7 +237,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
         OneTimeWorkRequest req = new OneTimeWorkRequest.Builder(NotifWorker.class)
                 .build();
         // Unique work under a fixed name means reopening the home screen does not stack duplicate
-        // notification workers; the policy value 2 decides how an existing entry is treated.
+        // notification workers; KEEP leaves an existing entry as it is.
         WorkManager.getInstance(G.context).enqueueUniqueWork("WORKMANAGER",
                 ExistingWorkPolicy.KEEP,
                 req

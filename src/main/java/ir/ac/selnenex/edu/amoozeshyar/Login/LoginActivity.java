@@ -98,12 +98,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 sendButton.getText().toString(),
                 rulesCheckBox.isChecked()
         ));
-        // The rules the check box accepts are a portal page.
-        findViewById(R.id.txt_Rules_LoginActivity).setOnClickListener(view -> {
-            Intent rules = new Intent(LoginActivity.this, WebViewActivity.class);
-            rules.putExtra("WEB_URL", G.WEB_URL + "/User/Home/Rules");
-            startActivity(rules);
-        });
         // The presenter reports back through this view; onDestroy clears it so late replies do not
         // reach a destroyed activity.
         presenter.view = this;
@@ -181,6 +175,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     Animation animation = AnimationUtils.
                             loadAnimation(context(), R.anim.checkanimation);
                     editbtn.setVisibility(View.VISIBLE);
+                    findViewById(R.id.txt_edit_Login).setVisibility(View.VISIBLE);
                     editbtn.startAnimation(animation);
                     animation.setAnimationListener(new CheckAnimationListener(this,editbtn,phoneInput));
 
@@ -203,6 +198,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void onLoginSuccess(UserInfo userInfo) {
+        if (studentNumberDialog != null) studentNumberDialog.dismiss();
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context()).edit();
         editor.putInt("USERID", userInfo.getId());
         editor.putString("UNICKEY", userInfo.getToken());

@@ -66,8 +66,8 @@ public class NotifWorkerTest {
     @Test
     public void pushesBecomeNotifications() {
         HubStandIn hub = StandIns.hub();
-        hub.push("SendOTPResponse", true, "482913");
-        AppTestSupport.until(() -> shown("کد ورود: 482913") == 1);
+        String code = hub.webSignIn(AppTestSupport.PHONE);
+        AppTestSupport.until(() -> shown("کد ورود: " + code) == 1);
         assertTrue(hub.invoked().contains("DeliverOTP"));
 
         hub.push("SendNotificationResponse", true, 14, "متن خبر", "عنوان خبر", 0);
@@ -86,13 +86,13 @@ public class NotifWorkerTest {
         hub.push("PushNotificationsResponse", true, 32, "اطلاعیه دوم");
         AppTestSupport.until(() -> shown("اطلاعیه دوم") == 1);
         // a later web-login answer must not bring back an older code either
-        hub.push("SendOTPResponse", true, "111111");
-        AppTestSupport.until(() -> shown("کد ورود: 111111") == 1);
-        hub.push("SendOTPResponse", true, "222222");
-        AppTestSupport.until(() -> shown("کد ورود: 222222") == 1);
+        String first = hub.webSignIn(AppTestSupport.PHONE);
+        AppTestSupport.until(() -> shown("کد ورود: " + first) == 1);
+        String second = hub.webSignIn(AppTestSupport.PHONE);
+        AppTestSupport.until(() -> shown("کد ورود: " + second) == 1);
         // never shown again (a notice's id adds a random 0 or 1, so the next notice may take its place)
         assertTrue(shown("اطلاعیه اول") <= 1);
-        assertEquals(1, shown("کد ورود: 111111"));
+        assertEquals(1, shown("کد ورود: " + first));
     }
 
     @Test

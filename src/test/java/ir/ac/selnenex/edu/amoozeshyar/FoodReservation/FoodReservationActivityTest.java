@@ -105,22 +105,27 @@ public class FoodReservationActivityTest {
     }
 
     @Test
-    public void aStudentWithNoDiningHallSeesTheScreensOwnMessage() {
+    public void aStudentWithNoDiningHallIsToldNothingWasFound() {
         PortalStandIn portal = StandIns.portal();
         synchronized (portal) {
             mainStudent().add("selfIds", new JsonArray());
         }
-        open();
-        assertEquals("سلفی از جانب دانشگاه تعریف نشده", food.universityNameText.getText().toString());
-        assertEquals("سلفی وجود ندارد", food.fieldNameText.getText().toString());
-        assertFalse(food.selfDetailLayout.isEnabled());
+        launch();
+        AppTestSupport.until(() -> food.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        TextView message = food.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(food.getString(R.string.ErrorMessageNotFound), message.getText().toString());
+        assertTrue(food.adapter == null);
     }
 
     void open() {
+        launch();
+        AppTestSupport.until(() -> food.adapter != null && balanceShown());
+    }
+
+    void launch() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.crd_feedingReservation_Main).performClick();
         food = Robolectric.buildActivity(FoodReservationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        AppTestSupport.until(() -> food.adapter != null && balanceShown());
     }
 
     FoodInfoDialog openMeal(int position) {

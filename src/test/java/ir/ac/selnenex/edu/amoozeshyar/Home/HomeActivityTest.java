@@ -177,7 +177,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void pushedWebLoginCodeShowsSpacedAndCopiesWithoutSpaces() {
+    public void webSignInCodeShowsSpacedTheNewCodeButtonBringsAnotherAndCopiesWithoutSpaces() {
         // the hub worker needs a thread of its own (it never runs on the main thread)
         ExecutorService worker = Executors.newSingleThreadExecutor();
         // the notification's sound needs a media info under Robolectric
@@ -187,14 +187,20 @@ public class HomeActivityTest {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(Runnable::run), true));
         try {
             HomeActivity home = open();
-            AppTestSupport.until(() -> StandIns.hub().connections() > 0);
-            StandIns.hub().push("SendOTPResponse", true, "482913");
+            AppTestSupport.until(() -> G.IsHubLogin);
+            String first = StandIns.hub().webSignIn(AppTestSupport.PHONE);
             AppTestSupport.until(() -> text(home, R.id.txt_Code_Main).length() > 0);
-            assertEquals("4 8 2 9 1 3 ", text(home, R.id.txt_Code_Main));
+            assertEquals(first.replaceAll(".", "$0 "), text(home, R.id.txt_Code_Main));
+
+            home.findViewById(R.id.btn_newcode_main).performClick();
+            AppTestSupport.until(() -> text(home, R.id.txt_Code_Main).length() > 0
+                    && !text(home, R.id.txt_Code_Main).equals(first.replaceAll(".", "$0 ")));
+            String second = text(home, R.id.txt_Code_Main).replace(" ", "");
+            assertTrue(second.matches("\\d{6}"));
 
             home.findViewById(R.id.rl_Code_Container).performClick();
             ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
-            assertEquals("482913", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals(second, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         } finally {
             worker.shutdownNow();
         }

@@ -2,12 +2,15 @@ package ir.ac.selnenex.edu.amoozeshyar.Login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -22,7 +25,6 @@ import java.util.function.BooleanSupplier;
 import ir.ac.selnenex.edu.amoozeshyar.Base.G;
 import ir.ac.selnenex.edu.amoozeshyar.Home.HomeActivity;
 import ir.ac.selnenex.edu.amoozeshyar.R;
-import ir.ac.selnenex.edu.amoozeshyar.WebView.WebViewActivity;
 import standin.StandIns;
 import testsupport.AppTestSupport;
 
@@ -52,8 +54,8 @@ public class LoginActivityTest {
         });
     }
 
-    private void sendCode() {
-        login.phoneNumberInput.setText(PHONE);
+    private void sendCode(String phone) {
+        login.phoneNumberInput.setText(phone);
         login.rulesCheckBox.setChecked(true);
         login.sendButton.performClick();
         waitFor(() -> login.verificationCodeInput.getVisibility() == View.VISIBLE);
@@ -61,7 +63,7 @@ public class LoginActivityTest {
 
     @Test
     public void codeIsSentAWrongOneRefusedAndTheRightOneOpensHome() {
-        sendCode();
+        sendCode(PHONE);
         assertEquals("ادامه", login.sendButton.getText().toString());
         login.verificationCodeInput.setText("00000");
         login.sendButton.performClick();
@@ -77,23 +79,40 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void emptyPhoneAndUntickedRulesEachGiveTheirMessageAndTheRulesLinkOpensTheRules() {
+    public void aPhoneWithNoCaseNamesItsStudentNumberAndAWrongOneKeepsTheDialog() {
+        String phone = "09191234567";
+        sendCode(phone);
+        login.verificationCodeInput.setText(StandIns.portal().smsCode(phone));
+        login.sendButton.performClick();
+        waitFor(() -> login.studentNumberDialog != null && login.studentNumberDialog.isShowing());
+        AlertDialog dialog = login.studentNumberDialog;
+        EditText number = dialog.findViewById(R.id.edt_StudentNumber_DS);
+        number.setText("99999999");
+        dialog.findViewById(R.id.btn_Confirm_DS).performClick();
+        waitForMessage("شماره دانشجویی یافت نشد");
+        assertTrue(dialog.isShowing());
+
+        number.setText("40233344");
+        dialog.findViewById(R.id.btn_Confirm_DS).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("40233344", G.User.getSummery().get(0).getStudentNumber());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void emptyPhoneAndUntickedRulesEachGiveTheirMessage() {
         login.sendButton.performClick();
         waitForMessage("شماره تلفن همراه را وارد کنید");
         login.phoneNumberInput.setText(PHONE);
         login.sendButton.performClick();
         waitForMessage("لطفا قوانین و مقررات را بپذیرید");
         assertEquals(null, StandIns.portal().smsCode(PHONE));
-
-        login.findViewById(R.id.txt_Rules_LoginActivity).performClick();
-        Intent rules = shadowOf(login).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
-        assertEquals(G.WEB_URL + "/User/Home/Rules", rules.getStringExtra("WEB_URL"));
     }
 
     @Test
     public void resendAfterTheCountdownAsksForOneNewCode() {
-        sendCode();
+        sendCode(PHONE);
         String first = StandIns.portal().smsCode(PHONE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(121));
         login.counterText.performClick();

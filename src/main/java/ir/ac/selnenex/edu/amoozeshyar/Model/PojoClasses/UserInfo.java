@@ -5,13 +5,25 @@ import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The signed-in user as the portal returns it after a login: identity, the version facts the update
- * dialogs need, the user's cases and the unread counts of the home badges.
+ * Boolean-like values such as IsForceUpdate and RulesConfirmation are kept as strings, so callers
+ * compare text rather than test a flag.
  */
 public class UserInfo {
     @SerializedName(value = "androidVersion")
     private String AndroidVersion;
 
+    @SerializedName(value = "birthDate")
+    private String BirthDate;
+
+    @SerializedName(value = "birthDateStr")
+    private String BirthDateStr;
+
+    @SerializedName(value = "gender")
+    private String Gender;
+
+    /**
+     * Stored as Integer, while getId returns int.
+     */
     @SerializedName(value = "id")
     private Integer Id;
 
@@ -24,15 +36,19 @@ public class UserInfo {
     @SerializedName(value = "name")
     private String Name;
 
-    @SerializedName(value = "family")
-    private String Family;
-
     @SerializedName(value = "phoneNumber")
     private String PhoneNumber;
+
+    @SerializedName(value = "rulesConfirmation")
+    private String RulesConfirmation;
 
     @SerializedName(value = "token")
     private String Token;
 
+    @SerializedName(value = "family")
+    private String Family;
+
+    /** The user's cases; empty while no case is linked to the phone. */
     @SerializedName(value = "summery")
     private List<Summery> Summery;
 
@@ -49,6 +65,21 @@ public class UserInfo {
         return AndroidVersion;
     }
 
+    public String getBirthDate() {
+        return BirthDate;
+    }
+
+    public String getBirthDateStr() {
+        return BirthDateStr;
+    }
+
+    public String getGender() {
+        return Gender;
+    }
+
+    /**
+     * Unboxes Id, so this throws NullPointerException while Id is null.
+     */
     public int getId() {
         return Id;
     }
@@ -65,16 +96,64 @@ public class UserInfo {
         return Name;
     }
 
-    public String getFamily() {
-        return Family;
-    }
-
     public String getPhoneNumber() {
         return PhoneNumber;
     }
 
+    public String getRulesConfirmation() {
+        return RulesConfirmation;
+    }
+
     public String getToken() {
         return Token;
+    }
+
+    public void setAndroidVersion(String androidVersion) {
+        AndroidVersion = androidVersion;
+    }
+
+    public void setBirthDate(String birthDate) {
+        BirthDate = birthDate;
+    }
+
+    public void setBirthDateStr(String birthDateStr) {
+        BirthDateStr = birthDateStr;
+    }
+
+    public void setGender(String gender) {
+        Gender = gender;
+    }
+
+    public void setId(int id) {
+        Id = id;
+    }
+
+    public void setImageName(String imageName) {
+        ImageName = imageName;
+    }
+
+    public void setIsForceUpdate(String isForceUpdate) {
+        IsForceUpdate = isForceUpdate;
+    }
+
+    public void setName(String name) {
+        Name = name;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        PhoneNumber = phoneNumber;
+    }
+
+    public void setRulesConfirmation(String rulesConfirmation) {
+        RulesConfirmation = rulesConfirmation;
+    }
+
+    public void setToken(String token) {
+        Token = token;
+    }
+
+    public String getFamily() {
+        return Family;
     }
 
     public List<Summery> getSummery() {
