@@ -22,9 +22,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /**
- * Stands in for the portal's HTTP API (every ApiService path the app calls, under /Web/api/: POST, JSON bodies,
- * BasePojo answers) and its file server (/Web/Files/...), with the state of portal-data.json,
- * which the calls read and change.
+ * Stands in for the portal's HTTP API (every ApiService path the app calls, under /Web/api/: POST,
+ * JSON bodies, BasePojo answers) and its file server (/Web/Files/...), with the state of
+ * portal-data.json, which the calls read and change.
  */
 public class PortalStandIn extends Dispatcher {
     private final MockWebServer server = new MockWebServer();
