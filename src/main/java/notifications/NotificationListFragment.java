@@ -76,9 +76,9 @@ public class NotificationListFragment extends Fragment implements ClickListener 
 
         apiService = ApiClient.getClient().create(ApiService.class);
         apiService.GetSystemNotification(new NewsBody())
-                .enqueue(new ListCallback(NotificationAdapter.notifications, newAdapter));
+                .enqueue(new ListCallback(newAdapter.notifications, newAdapter));
         apiService.GetSystemNotificationArchive(new NewsBody())
-                .enqueue(new ListCallback(NotificationListAdapter.notifications, archiveAdapter));
+                .enqueue(new ListCallback(archiveAdapter.notifications, archiveAdapter));
         return view;
     }
 

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,8 +45,13 @@ public class NotificationListFragmentTest {
                 && AppConstants.instance.newAdapter.getItemCount() == 2
                 && AppConstants.instance.archiveAdapter.getItemCount() == 1);
         NotificationListFragment list = AppConstants.instance;
-        assertEquals(32, NotificationAdapter.notifications.get(0).getId());
-        assertEquals(33, NotificationListAdapter.notifications.get(0).getId());
+        assertEquals(32, list.newAdapter.notifications.get(0).getId());
+        assertEquals(33, list.archiveAdapter.notifications.get(0).getId());
+        // another adapter built meanwhile leaves the shown lists as they are
+        new NotificationAdapter(new ArrayList<>(), home, list);
+        new NotificationListAdapter(new ArrayList<>(), home, list);
+        assertEquals(2, list.newAdapter.getItemCount());
+        assertEquals(1, list.archiveAdapter.getItemCount());
 
         // an unseen notice: shown in full, seen on the portal, the home count drops
         row(list.newRecycler, 0).performClick();

@@ -21,10 +21,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public Context context;
     public ClickListener clickListener;
     /**
-     * Static, so every instance shares one list. Building a new adapter replaces the list for any
-     * adapter still showing.
+     * Each instance keeps its own list, so building a new adapter leaves one still showing as it is.
      */
-    public static List<SystemNotification> notifications;
+    public List<SystemNotification> notifications;
 
     public class NotificationViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
@@ -103,8 +102,6 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count comes from the shared static list, so it changes whenever another instance
-        // swaps that list.
         return notifications.size();
     }
 

@@ -20,10 +20,9 @@ public class NotificationListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     /**
-     * Static and shared across instances, so the most recent constructor call decides what every
-     * instance lists.
+     * Each instance keeps its own list, so a later constructor call leaves the others as they are.
      */
-    public static List<SystemNotification> notifications;
+    public List<SystemNotification> notifications;
     public ClickListener clickListener;
 
     public class NotificationListViewHolder extends RecyclerView.ViewHolder {

@@ -18,6 +18,7 @@ import app.adapters.AverageSummeryAdapter;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.AverageSummery;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -29,7 +30,8 @@ public class AverageSummeryDialog extends DialogFragment {
     public static final int DEFAULT_VALUE = 0;
     public List<AverageSummery> averageSummaries;
     /**
-     * Adapter and layout manager use this passed-in context rather than the fragment's own.
+     * Adapter and layout manager use this passed-in context rather than the fragment's own, which
+     * takes its place only when the dialog is rebuilt.
      */
     public Context appContext;
 
@@ -42,6 +44,13 @@ public class AverageSummeryDialog extends DialogFragment {
     public AverageSummeryDialog(List<AverageSummery> averageSummaries, Context appContext) {
         this.averageSummaries = averageSummaries;
         this.appContext = appContext;
+        Bundle args = new Bundle();
+        args.putSerializable("averageSummaries", new ArrayList<>(averageSummaries));
+        setArguments(args);
+    }
+
+    /** Used when the dialog is rebuilt; the list comes back from the arguments, the context is its own. */
+    public AverageSummeryDialog() {
     }
 
     public RecyclerView summaryList;
@@ -75,8 +84,11 @@ public class AverageSummeryDialog extends DialogFragment {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        averageSummaries = (List<AverageSummery>) requireArguments().getSerializable("averageSummaries");
+        if (appContext == null) appContext = requireContext();
     }
 
     @Override

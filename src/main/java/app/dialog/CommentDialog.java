@@ -30,13 +30,21 @@ public class CommentDialog extends DialogFragment {
     public ImageView mainImage;
     public Button submitButton, denyButton;
 
+    /** Used when the dialog is rebuilt; the type comes back from the arguments. */
+    public CommentDialog() {
+    }
+
     public CommentDialog(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        type = requireArguments().getInt("type");
     }
 
     @Override

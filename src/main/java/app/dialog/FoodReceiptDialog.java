@@ -22,6 +22,7 @@ import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.DietaryPlanning;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.OtherSellItems;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 
+import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
@@ -51,6 +52,23 @@ public class FoodReceiptDialog extends DialogFragment {
     public FoodReceiptDialog(DietaryPlanning food, List<OtherSellItems> otherItems) {
         this.food = food;
         this.otherItems = otherItems;
+        // The list itself is kept, so the items that arrive later are saved with the dialog too.
+        Bundle args = new Bundle();
+        args.putSerializable("food", food);
+        args.putSerializable("otherItems", (Serializable) otherItems);
+        setArguments(args);
+    }
+
+    /** Used when the dialog is rebuilt; the meal and its extras come back from the arguments. */
+    public FoodReceiptDialog() {
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        food = (DietaryPlanning) requireArguments().getSerializable("food");
+        otherItems = (List<OtherSellItems>) requireArguments().getSerializable("otherItems");
     }
 
     @Override

@@ -19,6 +19,7 @@ import ir.ac.selnenex.edu.amoozeshyar.Home.HomeActivity;
 import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.University;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -30,7 +31,8 @@ public class UniversitiesDialog extends DialogFragment {
     //  attributes
     public static final int DEFAULT_VALUE = 0;
     /**
-     * Supplied through the constructor only, so it is not restored if the fragment is recreated.
+     * Supplied through the constructor and kept in the arguments, so it is restored if the fragment
+     * is recreated.
      */
     public List<University> universities;
 
@@ -44,6 +46,13 @@ public class UniversitiesDialog extends DialogFragment {
      * */
     public UniversitiesDialog(List<University> universities) {
         this.universities = universities;
+        Bundle args = new Bundle();
+        args.putSerializable("universities", new ArrayList<>(universities));
+        setArguments(args);
+    }
+
+    /** Used when the dialog is rebuilt; the list comes back from the arguments. */
+    public UniversitiesDialog() {
     }
 
     @Override
@@ -81,8 +90,10 @@ public class UniversitiesDialog extends DialogFragment {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        universities = (List<University>) requireArguments().getSerializable("universities");
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.player;
 
+import com.google.android.exoplayer2.source.TrackGroupArray;
+
+import tracks.TrackSelections;
+
 /**
  * Told of the player's events by the Player*Action classes and ResultCallback kind 0.
  */
@@ -56,7 +60,7 @@ public interface PlayerEventListener {
 
     void onTrackReset();
 
-    void onTrackGroupsReady();
+    void onTrackGroupsReady(EventInfo eventInfo, TrackGroupArray trackGroups, TrackSelections trackSelections);
 
     /**
      * When and where in the playback an event happened.

@@ -160,7 +160,7 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
                 TrackSelections trackSelector = (TrackSelections) this.dialog;
 
                 PlayerEventListener listener = (PlayerEventListener) v;
-                listener.onTrackGroupsReady();
+                listener.onTrackGroupsReady(callback, trackGroups, trackSelector);
                 break;
             }
             default: {

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -34,13 +35,15 @@ import testsupport.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest {
+    ActivityController<HomeActivity> controller;
     HomeActivity home;
 
     @Before
     public void setUp() {
         AppTestSupport.start();
         AppTestSupport.signIn();
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
     }
 
     @Test
@@ -65,6 +68,29 @@ public class HomeDialogsTest {
         LoanInfoAdapter.LoanInfoViewHolder loan = (LoanInfoAdapter.LoanInfoViewHolder) row(loans.loanList, 0);
         assertEquals("1403/08/01", loan.dueDateView.getText().toString());
         assertEquals("15600000", loan.remainedAmountView.getText().toString());
+    }
+
+    /** Dialogs shown when home is rebuilt (the device turns) come back with what they showed. */
+    @Test
+    public void averageUniversitiesAndOpinionDialogsComeBackWhenHomeIsRebuilt() {
+        click(home, R.id.crd_SummeryGrade_Main);
+        shown(home, "fragment_averageSummeyDialog");
+        click(home, R.id.img_nav_Main);
+        click(home, R.id.txt_Universities_Menu);
+        shown(home, "fragment_universityFragment");
+        click(home, R.id.img_nav_Main);
+        click(home, R.id.txt_Opinion_Menu);
+        shown(home, "fragment_commentDialog");
+
+        home = controller.recreate().get();
+        AverageSummeryDialog average = shown(home, "fragment_averageSummeyDialog");
+        AverageSummeryAdapter.AverageSummeryViewHolder term = (AverageSummeryAdapter.AverageSummeryViewHolder) row(average.summaryList, 1);
+        assertEquals("سال تحصیلی 1401 ترم دوم", term.termView.getText().toString());
+        UniversitiesDialog universities = shown(home, "fragment_universityFragment");
+        UniversityAdapter.UniversityViewHolder north = (UniversityAdapter.UniversityViewHolder) row(universities.universityList, 1);
+        assertEquals("واحد شمال", north.branchNameView.getText().toString());
+        CommentDialog opinion = shown(home, "fragment_commentDialog");
+        assertEquals("متن نظر خود را بنویسید", opinion.titleText.getText().toString());
     }
 
     @Test

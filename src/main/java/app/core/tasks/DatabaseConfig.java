@@ -24,9 +24,10 @@ public class DatabaseConfig
   public final String name;
   public final List<Database.Callback> callbacks;
   public final List<Object> typeConverters;
+  public final Set<Integer> migrationNotRequiredFrom;
   
   /**
-   * The flag, version set, path, file and callable arguments are accepted but not stored.
+   * The flag, path, file and callable arguments are accepted but not stored.
    */
   @SuppressLint("LambdaLast")
   public DatabaseConfig(Context context, String name, y0.b_2.c_2 helperFactory, Database.Migrations migrations, List<Database.Callback> callbacks, boolean allowMainThreadQueries, int mode, Executor queryExecutor, Executor transactionExecutor, boolean flag, boolean multiInstanceInvalidation, boolean allowDestructiveMigrations, Set<Integer> versions, String path, File file, Callable callable, List<Object> typeConverters)
@@ -42,6 +43,7 @@ public class DatabaseConfig
     this.transactionExecutor = transactionExecutor;
     this.multiInstanceInvalidation = multiInstanceInvalidation;
     this.allowDestructiveMigrations = allowDestructiveMigrations;
+    this.migrationNotRequiredFrom = versions;
     List<Object> converters;
     // A null converter list becomes an empty list so readers never see null.
     if (typeConverters == null) {
@@ -53,8 +55,9 @@ public class DatabaseConfig
   }
   
   /**
-   * Returns false when downgrading with destructive migrations allowed; otherwise the result is
-   * just the multi-instance invalidation flag.
+   * Returns false when downgrading with destructive migrations allowed, or when fromVersion is one
+   * of the versions that need no migration; otherwise the result is the multi-instance
+   * invalidation flag.
    */
   public boolean isMigrationRequired(int fromVersion, int toVersion)
   {
@@ -63,7 +66,7 @@ public class DatabaseConfig
     if ((bool1) && (allowDestructiveMigrations)) {
       return false;
     }
-    if (!multiInstanceInvalidation) {
+    if (!multiInstanceInvalidation || (migrationNotRequiredFrom != null && migrationNotRequiredFrom.contains(fromVersion))) {
       bool2 = false;
     }
     return bool2;

@@ -1,6 +1,5 @@
 package ir.ac.selnenex.edu.amoozeshyar.BrodcastsAndWokres;
 
-import app.adapters.NotificationAdapter;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -269,10 +268,9 @@ public class NotifWorker extends Worker {
             // worker's lifetime.
             if (!ids.contains(model.getId())) {
                 if (AppConstants.instance != null) {
-                    // The new item goes at index 0 so it appears first, and the list refresh runs
-                    // on the UI thread.
-                    NotificationAdapter.notifications.add(0, model);
-                    AppConstants.instance.getActivity().runOnUiThread(new NotificationRefresh(AppConstants.instance, 0));
+                    // The new item goes at index 0 so it appears first; it is added and the list
+                    // refreshed on the UI thread, which reads the list.
+                    AppConstants.instance.getActivity().runOnUiThread(new NotificationRefresh(AppConstants.instance, 0, model));
                 }
                 if (HomeActivity.instance != null) {
                     G.User.setUnreadSystemNotification(G.User.getUnreadSystemNotification() + 1);

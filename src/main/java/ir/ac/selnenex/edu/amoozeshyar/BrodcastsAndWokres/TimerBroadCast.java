@@ -109,6 +109,8 @@ public class TimerBroadCast extends BroadcastReceiver {
 
     public void InitPlayerSound() {
         mediaPlayer = new MediaPlayer();
+        // Each receiver plays the sound once, so the player is released when it ends.
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         Uri soundUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + G.context.getPackageName() + "/" + R.raw.notifsound);
         try {
             mediaPlayer.setDataSource(context, soundUri);
@@ -139,7 +141,7 @@ public class TimerBroadCast extends BroadcastReceiver {
             String tt = AppHelper.convertTimeIndices(timer.getTime());
             List<String> daysList = FluentIterable.from(days).filter(day -> isSameIgnoreCase(currentDateandTime, day)).toList();
             if(!daysList.isEmpty()&&daysList.size() > 0){
-                // An exact minute match, or the same hour within 2 minutes either way, fires the
+                // An exact minute match, or a time within 2 minutes either way, fires the
                 // notification. For example, with start 10:05, any time from 10:03 to 10:07
                 // matches.
                 if(currentTime.equals(tt)) {
@@ -147,20 +149,18 @@ public class TimerBroadCast extends BroadcastReceiver {
                 }else {
                     String[] currentTimeArr = currentTime.split(":");
                     String[] startTimeArr = tt.split(":");
-                    // Matching is only within the same hour, so 09:59 against a 10:00 start does
-                    // not fire.
-                    if(currentTimeArr[0].equals(startTimeArr[0])){
-                        int minuteDif = Math.abs(Integer.parseInt(startTimeArr[1]) - Integer.parseInt(currentTimeArr[1]));
-                        if(minuteDif <= 2){
-                            createNotification("آموزشیار","درس "+timer.getCourseName(),"درس "+timer.getCourseName()+ " در ساعت " + timer.getCourseTime() + " شروع خواهد شد",timer.getCourseName());
-                        }
+                    // Minutes are counted across the hour, so 09:59 against a 10:00 start fires.
+                    int minuteDif = Math.abs(Integer.parseInt(startTimeArr[0]) * 60 + Integer.parseInt(startTimeArr[1]) - Integer.parseInt(currentTimeArr[0]) * 60 - Integer.parseInt(currentTimeArr[1]));
+                    if(minuteDif <= 2){
+                        createNotification("آموزشیار","درس "+timer.getCourseName(),"درس "+timer.getCourseName()+ " در ساعت " + timer.getCourseTime() + " شروع خواهد شد",timer.getCourseName());
                     }
                 }
             }
             // Runs for every valid active timer, whether or not a notification was shown.
             AppHelper.runInBackground(id);
         }catch (Exception e){
-
+            // A failure while notifying still arms the timer's next alarm.
+            AppHelper.runInBackground(id);
         }
     }
 }

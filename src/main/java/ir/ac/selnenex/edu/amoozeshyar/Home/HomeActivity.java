@@ -114,6 +114,8 @@ public class HomeActivity extends BaseActivity implements HomeView {
     public boolean backPressOnce = false;
     public CountDownTimer exitTimer;
     public CountDownTimer unusedTimer;
+    /** Runs the code progress task; cancelled in onDestroy so its thread ends with the screen. */
+    public Timer timer;
     public ContactUsPresenter presenter;
     public View notifBoxView, trainingBorder;
     public static HomeActivity instance;
@@ -197,7 +199,6 @@ public class HomeActivity extends BaseActivity implements HomeView {
         caseChooseCard.setOnClickListener(new CardClickListener(this));
         ClickEffectHelper.setClickEffect(this, 7, feedingReservationCard);
 
-        Timer timer;
         timer = new Timer();
         // The progress task first runs after one second and then every four seconds.
         timer.scheduleAtFixedRate(new ProgressTimerTask(this, 1000, codeProgressBar), 1000, 4000);
@@ -269,6 +270,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
     public void onDestroy() {
         ((ContactUsPresenter) presenter).view = null;
         instance=null;
+        timer.cancel();
         G.IsHubLogin = false;
         Log.i("HubLogin", "onDestroy: ");
         // A reminder alarm is armed only when reminders exist and the battery grant was given.
@@ -423,8 +425,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     /**
-     * This returns silently when there is no user, or when no student number is stored and the
-     * user has no summaries.
+     * This returns silently when there is no user, or when the user has no summaries.
      */
     public void populateUserInfo() {
         if (G.User == null) return;
@@ -438,8 +439,9 @@ public class HomeActivity extends BaseActivity implements HomeView {
         ImmutableList<UserInfo.Summery> summeryFilteredList = FluentIterable.from(G.User.getSummery()).filter(StudentFilter.ZERO).toList();
         // When no summary matches, the stored number is reset to the first summary's number and
         // the method runs again. This recursion ends only if that summary passes the student
-        // filter, and it assumes getSummery() is non-empty.
+        // filter; with no summaries at all it returns.
         if (summeryFilteredList.isEmpty() || summeryFilteredList.size() <= 0) {
+            if (G.User.getSummery().isEmpty()) return;
             DateUtils.setStudentNumber(G.context, G.User.getSummery().get(0).getStudentNumber());
             populateUserInfo();
         } else {

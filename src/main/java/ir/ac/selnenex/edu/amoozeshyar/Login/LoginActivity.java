@@ -120,6 +120,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void onDestroy() {
         super.onDestroy();
         presenter.view = null;
+        if (counterTimer != null) counterTimer.cancel();
     }
 
     @Override

@@ -148,9 +148,10 @@ public class ApiClient {
                 HashSet<String> cookies = new HashSet<>(
                         PreferenceManager.getDefaultSharedPreferences(context).getStringSet(AddCookiesInterceptor.PREF_COOKIES, new HashSet<>()));
 
-                // Whole header strings are stored. Identical strings collapse in the set, but a
-                // cookie sent again with a new value is kept next to its older entry.
+                // Whole header strings are stored. A cookie sent again with a new value replaces
+                // the stored entry of the same name.
                 for (String header : originalResponse.headers("Set-Cookie")) {
+                    cookies.removeIf(cookie -> cookie.startsWith(header.split("=")[0] + "="));
                     cookies.add(header);
                 }
 

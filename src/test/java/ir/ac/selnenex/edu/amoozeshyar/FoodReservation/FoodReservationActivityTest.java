@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,6 +39,7 @@ import testsupport.AppTestSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoodReservationActivityTest {
+    ActivityController<FoodReservationActivity> controller;
     FoodReservationActivity food;
 
     @Before
@@ -81,7 +83,13 @@ public class FoodReservationActivityTest {
     @Test
     public void usingAJetonMarksItUsedAndShowsTheCode() {
         open();
-        FoodReceiptDialog receipt = openReceipt(2);
+        openReceipt(2);
+        // the receipt comes back with its meal and extra when the screen is rebuilt (the device turns)
+        food = controller.recreate().get();
+        FoodReceiptDialog receipt = shown("fragment_foodReceipt");
+        assertEquals("زرشک پلو با مرغ", receipt.nameText.getText().toString());
+        assertEquals("نوشابه", receipt.otherItemsAdapter.items.get(0).getName());
+        AppTestSupport.until(() -> food.adapter != null);
         receipt.useJetonButton.performClick();
         confirm();
         AppTestSupport.until(() -> food.adapter.items.get(2).isUsedJeton() && fragment("fragment_foodReceipt") != receipt);
@@ -125,7 +133,8 @@ public class FoodReservationActivityTest {
     void launch() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.crd_feedingReservation_Main).performClick();
-        food = Robolectric.buildActivity(FoodReservationActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(FoodReservationActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        food = controller.get();
     }
 
     FoodInfoDialog openMeal(int position) {

@@ -27,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -92,6 +94,20 @@ public class HomeActivityTest {
         assertEquals("کاردانی فناوری اطلاعات", text(home, R.id.txt_FieldName_Main));
         assertEquals("واحد شمال", text(home, R.id.txt_UniversityName_Main));
         assertEquals("فارغ التحصیل", text(home, R.id.txt_SignStatus_Main));
+    }
+
+    /** A stored student number with no summaries still opens home; closing it ends its timer thread. */
+    @Test
+    public void homeOpensWithNoSummariesAndItsTimerEndsWithIt() throws InterruptedException {
+        signedIn.getSummery().clear();
+        DateUtils.setStudentNumber(RuntimeEnvironment.getApplication(), "40012345");
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Thread timer = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("Timer-") && !before.contains(t)).findFirst().get();
+        home.pause().stop().destroy();
+        timer.join(5000);
+        assertFalse(timer.isAlive());
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import ir.ac.selnenex.edu.amoozeshyar.Base.G;
 import ir.ac.selnenex.edu.amoozeshyar.Home.HomeActivity;
+import ir.ac.selnenex.edu.amoozeshyar.Model.ApiClient;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 import standin.StandIns;
 import testsupport.AppTestSupport;
@@ -98,6 +99,9 @@ public class LoginActivityTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("40233344", G.User.getSummery().get(0).getStudentNumber());
         assertFalse(dialog.isShowing());
+        // the second submit's session cookie replaced the first one's
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(login)
+                .getStringSet(ApiClient.AddCookiesInterceptor.PREF_COOKIES, null).size());
     }
 
     @Test

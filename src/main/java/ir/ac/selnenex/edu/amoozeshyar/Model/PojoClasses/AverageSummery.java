@@ -2,11 +2,13 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Term averages held as Strings. Each starts as "نامشخص" and keeps that text until something
  * overwrites it.
  */
-public class AverageSummery {
+public class AverageSummery implements Serializable {
     /**
      * A setter called with null replaces the default with null, so readers cannot count on the
      * default text being there.

@@ -2,10 +2,12 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One meal planning entry, with the flags that decide reserve, delete and use-today actions.
  */
-public class DietaryPlanning {
+public class DietaryPlanning implements Serializable {
     @SerializedName("canDelete")
     private boolean CanDelete;
 

@@ -2,10 +2,12 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Holds one sale item. The primitive fields read 0 until set.
  */
-public class OtherSellItems {
+public class OtherSellItems implements Serializable {
     @SerializedName("id")
     private int Id;
 

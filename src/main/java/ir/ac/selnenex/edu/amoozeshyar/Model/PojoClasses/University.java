@@ -2,10 +2,12 @@ package ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Holds branch contact details. Every field is a String, null until set.
  */
-public class University {
+public class University implements Serializable {
     @SerializedName("branchCode")
     private String branchCode;
 

@@ -7,6 +7,7 @@ import ir.ac.selnenex.edu.amoozeshyar.Model.Room.RoomPojo.Timer;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -19,6 +20,8 @@ public class TimerBusiness  {
 
 
     public AmoozeshyarDataBase amoozeshyarDataBase;
+    /** One thread runs every read and write, in the order they were asked for. */
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
 
     public TimerBusiness(){
@@ -120,9 +123,8 @@ public class TimerBusiness  {
             }
         };
 
-        // Each call makes a new single-thread executor, so writes from separate calls may run in
-        // any order relative to each other.
-        Executors.newSingleThreadExecutor().submit(deActiveAll);
+        // Calls share one thread, so writes run in the order they were made.
+        executor.submit(deActiveAll);
     }
 
     /**
@@ -140,7 +142,7 @@ public class TimerBusiness  {
             }
         };
 
-        Executors.newSingleThreadExecutor().submit(tryDeleteByCourseId);
+        executor.submit(tryDeleteByCourseId);
     }
 
 
@@ -148,7 +150,7 @@ public class TimerBusiness  {
 
         TimerCallable timerCallable = new TimerCallable(this, timer, TimerCallable.TRY_DELETE);
 
-        Executors.newSingleThreadExecutor().submit(timerCallable);
+        executor.submit(timerCallable);
     }
 
     public void DeleteAll() {
@@ -167,7 +169,7 @@ public class TimerBusiness  {
             }
         };
 
-        Executors.newSingleThreadExecutor().submit(deleteAllCallable);
+        executor.submit(deleteAllCallable);
     }
 
     /**
@@ -186,7 +188,7 @@ public class TimerBusiness  {
                 }
             };
 
-            Future<Timer> TimerFuture = Executors.newSingleThreadExecutor().submit(tryGetByCourseId);
+            Future<Timer> TimerFuture = executor.submit(tryGetByCourseId);
             return TimerFuture.get();
         } catch (Throwable t) {
             // Checked exceptions from Future.get reach the caller unwrapped by the compiler, even
@@ -208,26 +210,26 @@ public class TimerBusiness  {
             }
         };
 
-        Future<List<Timer>> FutureTask = Executors.newSingleThreadExecutor().submit(tryGetAll);
+        Future<List<Timer>> FutureTask = executor.submit(tryGetAll);
 
         return FutureTask.get();
     }
 
     /**
-     * Insert, Update and Delete(Timer) are queued without waiting, so a Get right after may not
-     * yet see the change.
+     * Insert, Update and Delete(Timer) are queued without waiting; a Get right after is queued
+     * behind them, so it sees the change.
      */
     public void Insert(final Timer timer) {
 
         TimerCallable timerCallable = new TimerCallable(this, timer, TimerCallable.TRY_INSERT);
 
-        Executors.newSingleThreadExecutor().submit(timerCallable);
+        executor.submit(timerCallable);
     }
 
     public void Update(Timer timer) {
         TimerCallable timerCallable = new TimerCallable(this, timer, TimerCallable.TRY_UPDATE);
 
-        Executors.newSingleThreadExecutor().submit(timerCallable);
+        executor.submit(timerCallable);
     }
 
     // Rethrows any throwable unchanged without declaring it
