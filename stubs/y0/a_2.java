@@ -6,7 +6,7 @@ package y0;
 public interface a_2 {
     void R(String sql, Object[] bindArgs);
 
-    c_2 t(String sql);
+    androidx.sqlite.db.SupportSQLiteStatement t(String sql);
 
     void n(String sql);
 

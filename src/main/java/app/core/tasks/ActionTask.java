@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.microsoft.signalr.Action1;
 
@@ -133,7 +135,7 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
          default: {
             DeferredStatements.Statement statement = (DeferredStatements.Statement)this.receiver;
             l.a_2 block = (l.a_2)this.argument;
-            y0.c_2 compiled = ((y0.a_2)target).t(statement.sql);
+            SupportSQLiteStatement compiled = ((y0.a_2)target).t(statement.sql);
             int position;
             // bind arguments use 1-based positions
             for (int index = 0; index < statement.bindArgs.size(); index = position) {
@@ -143,15 +145,15 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
                // is skipped and leaves its position unbound. Example: bindArgs [5L, null] binds 5
                // at position 1 and null at 2.
                if (value == null) {
-                  compiled.w(position);
+                  compiled.bindNull(position);
                } else if (value instanceof Long) {
-                  compiled.P(position, (Long)value);
+                  compiled.bindLong(position, (Long)value);
                } else if (value instanceof Double) {
-                  compiled.y(position, (Double)value);
+                  compiled.bindDouble(position, (Double)value);
                } else if (value instanceof String) {
-                  compiled.o(position, (String)value);
+                  compiled.bindString(position, (String)value);
                } else if (value instanceof byte[]) {
-                  compiled.V(position, (byte[])value);
+                  compiled.bindBlob(position, (byte[])value);
                }
             }
             return block.apply_2(compiled);

@@ -2,6 +2,8 @@ package app.core.tasks;
 
 import android.net.Uri;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.microsoft.signalr.Action1;
 
 import h5.d0_2;
@@ -88,10 +90,10 @@ public final class CodecFilter
   public Object apply_2(Object queryBuilder)
   {
     int i = kind;
-    // Kind 0 treats the argument as y0.a_2 and returns null; any other kind treats it as y0.e_2
-    // and returns c0().
+    // Kind 0 treats the argument as y0.a_2 and returns null; any other kind treats it as a
+    // SupportSQLiteStatement and returns executeInsert().
     if (i != 0) {
-      return ((y0.e_2)queryBuilder).c0();
+      return ((SupportSQLiteStatement)queryBuilder).executeInsert();
     }
     y0.a_2 database = (y0.a_2)queryBuilder;
     return null;

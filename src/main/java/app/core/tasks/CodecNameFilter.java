@@ -4,6 +4,8 @@ import a4.c0_2;
 
 import android.net.Uri;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import h5.a0_2;
 
 import ir.ac.selnenex.edu.amoozeshyar.Model.SignalR.SignalR;
@@ -88,14 +90,14 @@ public final class CodecNameFilter
   @Override
   public Object apply_2(Object queryBuilder)
   {
-    // Kind 0 casts to y0.a_2; every other kind casts to y0.e_2, so the caller must pass the
+    // Kind 0 casts to y0.a_2; every other kind casts to SupportSQLiteStatement, so the caller must pass the
     // matching type.
     switch (kind)
     {
     case 0: 
       return ((y0.a_2)queryBuilder).H();
     default: 
-      return ((y0.e_2)queryBuilder).s();
+      return ((SupportSQLiteStatement)queryBuilder).executeUpdateDelete();
     }
   }
   

@@ -3,6 +3,8 @@ package app.core.tasks;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +17,7 @@ public class DatabaseConfig
   public final Context context;
   public final boolean allowDestructiveMigrations;
   public final boolean allowMainThreadQueries;
-  public final y0.b_2.c_2 helperFactory;
+  public final SupportSQLiteOpenHelper.Factory helperFactory;
   public final Database.Migrations migrations;
   public final Executor queryExecutor;
   public final int mode;
@@ -30,7 +32,7 @@ public class DatabaseConfig
    * The flag, path, file and callable arguments are accepted but not stored.
    */
   @SuppressLint("LambdaLast")
-  public DatabaseConfig(Context context, String name, y0.b_2.c_2 helperFactory, Database.Migrations migrations, List<Database.Callback> callbacks, boolean allowMainThreadQueries, int mode, Executor queryExecutor, Executor transactionExecutor, boolean flag, boolean multiInstanceInvalidation, boolean allowDestructiveMigrations, Set<Integer> versions, String path, File file, Callable callable, List<Object> typeConverters)
+  public DatabaseConfig(Context context, String name, SupportSQLiteOpenHelper.Factory helperFactory, Database.Migrations migrations, List<Database.Callback> callbacks, boolean allowMainThreadQueries, int mode, Executor queryExecutor, Executor transactionExecutor, boolean flag, boolean multiInstanceInvalidation, boolean allowDestructiveMigrations, Set<Integer> versions, String path, File file, Callable callable, List<Object> typeConverters)
   {
     this.helperFactory = helperFactory;
     this.context = context;

@@ -2,13 +2,17 @@ package app.core.tasks;
 
 import android.net.Uri;
 
+import okhttp3.Dns;
+
 import ir.ac.selnenex.edu.amoozeshyar.Model.SignalR.SignalR;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.List;
 import java.util.Map;
 
 public final class DispatchTask
-  implements l.a_2, h5.n_2.a_2, h5.f_2, q3.n_2, h4.a_2.a_3, r4.i_2.a_2, io.reactivex.rxjava3.functions.Action, v8.m_2
+  implements l.a_2, h5.n_2.a_2, h5.f_2, q3.n_2, h4.a_2.a_3, r4.i_2.a_2, io.reactivex.rxjava3.functions.Action, Dns
 {
   public static final DispatchTask EIGHT;
   public static final DispatchTask ELEVEN;
@@ -104,10 +108,10 @@ public final class DispatchTask
   }
 
   /**
-   * Splits or parses the input through v8.l_2; the kind plays no part.
+   * Looks the host name up through the system resolver; the kind plays no part.
    */
-  public List e(String input)
+  public List<InetAddress> lookup(String input) throws UnknownHostException
   {
-    return v8.l_2.a(input);
+    return Dns.SYSTEM.lookup(input);
   }
 }

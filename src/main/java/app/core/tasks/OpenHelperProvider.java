@@ -1,9 +1,11 @@
 package app.core.tasks;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 /**
- * Supplies the y0.b_2 open helper used to reach the database.
+ * Supplies the open helper used to reach the database.
  */
 public interface OpenHelperProvider
 {
-  y0.b_2 getOpenHelper();
+  SupportSQLiteOpenHelper getOpenHelper();
 }
