@@ -1,5 +1,7 @@
 package app.player;
 
+import com.google.android.exoplayer2.Player;
+
 import listeners.ListenerList;
 
 public final class PlayerPrepareAction implements ListenerList.Event
@@ -7,7 +9,7 @@ public final class PlayerPrepareAction implements ListenerList.Event
     /**
      * The constructor arguments are dropped; invoke prepares the source before updating state.
      */
-    public PlayerPrepareAction(PlayerEventListener.EventInfo callback, int state, com.google.android.exoplayer2.q_2.f_2 seconds, com.google.android.exoplayer2.q_2.f_2 days)
+    public PlayerPrepareAction(PlayerEventListener.EventInfo callback, int state, Player.PositionInfo seconds, Player.PositionInfo days)
     {
     }
 

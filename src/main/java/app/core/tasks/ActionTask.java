@@ -8,7 +8,15 @@ import android.view.View;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.microsoft.signalr.Action1;
 
 import app.dialog.GradeDetailDialog;
@@ -27,7 +35,6 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import k3.b0_2;
-import k3.c0_2;
 
 import listeners.TranscriptListener;
 
@@ -40,7 +47,7 @@ import presenters.TranscriptCallback;
  * One class for many callbacks: kind picks the behaviour, and receiver and argument hold that
  * kind's two values in the types its constructor set.
  */
-public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1, AppHelper.SuccessCallback, TermCodeAdapter.TermSelectListener {
+public final class ActionTask implements l.a_2, ListenerSet.Event<Object>, ListenerSet.IterationFinishedEvent<Object>, Action1, AppHelper.SuccessCallback, TermCodeAdapter.TermSelectListener {
    public final int kind;
    public final Object argument;
    public final Object receiver;
@@ -57,31 +64,31 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
       this.argument = metadata;
    }
 
-   public ActionTask(l3.v_2.a_2 eventTime, c0_2 value) {
+   public ActionTask(l3.v_2.a_2 eventTime, PlaybackParameters value) {
       this.kind = 9;
       this.receiver = eventTime;
       this.argument = value;
    }
 
-   public ActionTask(l3.v_2.a_2 eventTime, k3.a0_2 value) {
+   public ActionTask(l3.v_2.a_2 eventTime, PlaybackException value) {
       this.kind = 5;
       this.receiver = eventTime;
       this.argument = value;
    }
 
-   public ActionTask(l3.v_2.a_2 eventTime, com.google.android.exoplayer2.n_2 value) {
+   public ActionTask(l3.v_2.a_2 eventTime, MediaMetadata value) {
       this.kind = 8;
       this.receiver = eventTime;
       this.argument = value;
    }
 
-   public ActionTask(l3.v_2.a_2 eventTime, i5.q_2 videoSize) {
+   public ActionTask(l3.v_2.a_2 eventTime, VideoSize videoSize) {
       this.kind = 7;
       this.receiver = eventTime;
       this.argument = videoSize;
    }
 
-   public ActionTask(l3.v_2.a_2 eventTime, com.google.android.exoplayer2.q_2.b_2 value) {
+   public ActionTask(l3.v_2.a_2 eventTime, Player.Commands value) {
       this.kind = 10;
       this.receiver = eventTime;
       this.argument = value;
@@ -93,7 +100,7 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
       this.argument = selection;
    }
 
-   public ActionTask(l3.u_2 collector, com.google.android.exoplayer2.q_2 player) {
+   public ActionTask(l3.u_2 collector, Player player) {
       this.kind = 4;
       this.receiver = collector;
       this.argument = player;
@@ -180,7 +187,7 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
          }
          case 5: {
             l3.v_2.a_2 eventTime = (l3.v_2.a_2)this.receiver;
-            k3.a0_2 value = (k3.a0_2)this.argument;
+            PlaybackException value = (PlaybackException)this.argument;
             ((l3.v_2)target).j();
             return;
          }
@@ -192,28 +199,28 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
          }
          case 7: {
             l3.v_2.a_2 eventTime = (l3.v_2.a_2)this.receiver;
-            i5.q_2 videoSize = (i5.q_2)this.argument;
+            VideoSize videoSize = (VideoSize)this.argument;
             l3.v_2 listener = (l3.v_2)target;
             listener.k0();
-            int dimension = videoSize.a;
+            int dimension = videoSize.width;
             listener.D();
             return;
          }
          case 8: {
             l3.v_2.a_2 eventTime = (l3.v_2.a_2)this.receiver;
-            com.google.android.exoplayer2.n_2 value = (com.google.android.exoplayer2.n_2)this.argument;
+            MediaMetadata value = (MediaMetadata)this.argument;
             ((l3.v_2)target).l0();
             return;
          }
          case 9: {
             l3.v_2.a_2 eventTime = (l3.v_2.a_2)this.receiver;
-            c0_2 value = (c0_2)this.argument;
+            PlaybackParameters value = (PlaybackParameters)this.argument;
             ((l3.v_2)target).h();
             return;
          }
          case 10: {
             l3.v_2.a_2 eventTime = (l3.v_2.a_2)this.receiver;
-            com.google.android.exoplayer2.q_2.b_2 value = (com.google.android.exoplayer2.q_2.b_2)this.argument;
+            Player.Commands value = (Player.Commands)this.argument;
             ((l3.v_2)target).v();
             return;
          }
@@ -228,16 +235,16 @@ public final class ActionTask implements l.a_2, h5.n_2.a_2, h5.n_2.b_2, Action1,
     * collector or requireNonNull throws.
     */
    @Override
-   public void f(Object target, h5.j_2 flags) {
+   public void invoke(Object target, FlagSet flags) {
       l3.u_2 collector = (l3.u_2)this.receiver;
-      com.google.android.exoplayer2.q_2 player = (com.google.android.exoplayer2.q_2)this.argument;
+      Player player = (Player)this.argument;
       l3.v_2 listener = (l3.v_2)target;
       SparseArray<l3.v_2.a_2> events = collector.j;
-      SparseArray array = new SparseArray<>(flags.b());
-      for (int i = 0; i < flags.b(); i++) {
+      SparseArray array = new SparseArray<>(flags.size());
+      for (int i = 0; i < flags.size(); i++) {
          // Bounds check on the index before reading the flag key at that position.
-         h5.a_2.c(i, 0, flags.b());
-         int keyAt = flags.a.keyAt(i);
+         Assertions.checkIndex(i, 0, flags.size());
+         int keyAt = flags.get(i);
          l3.v_2.a_2 eventTime = events.get(keyAt);
          Objects.requireNonNull(eventTime);
          array.append(keyAt, eventTime);

@@ -6,7 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.microsoft.signalr.Action1;
 
-import h5.d0_2;
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.Util;
 
 import ir.ac.selnenex.edu.amoozeshyar.Model.SignalR.SignalR;
 
@@ -14,7 +15,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public final class CodecFilter
-  implements l.a_2, h5.f_2, q3.n_2, c4.p_2.g_2, n4.f_2.a_2, Action1, io.reactivex.rxjava3.functions.Action
+  implements l.a_2, Consumer<Object>, q3.n_2, c4.p_2.g_2, n4.f_2.a_2, Action1, io.reactivex.rxjava3.functions.Action
 {
   public static final CodecFilter EIGHT;
   public static final CodecFilter ELEVEN;
@@ -71,7 +72,7 @@ public final class CodecFilter
       c4.k_2 codecInfo = (c4.k_2)paramObject;
       Pattern pattern = c4.p_2.a;
       if (!codecInfo.a.startsWith("OMX.google") && !codecInfo.a.startsWith("c2.android")) {
-         if (d0_2.a < 26 && codecInfo.a.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+         if (Util.SDK_INT < 26 && codecInfo.a.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
             return -1;
          }
       } else {
@@ -81,7 +82,7 @@ public final class CodecFilter
    }
 
   @Override
-  public void a(Object listener)
+  public void accept(Object listener)
   {
     ((com.google.android.exoplayer2.drm.e_2.a_2)listener).c();
   }

@@ -6,7 +6,10 @@ import android.net.Uri;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import h5.a0_2;
+import com.google.android.exoplayer2.text.span.LanguageFeatureSpan;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.util.TimestampAdjuster;
 
 import ir.ac.selnenex.edu.amoozeshyar.Model.SignalR.SignalR;
 
@@ -14,7 +17,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public final class CodecNameFilter
-  implements l.a_2, h5.n_2.b_2, com.google.android.exoplayer2.drm.f_2.b_2, q3.n_2, c4.p_2.g_2, com.google.common.base.Predicate<Object>, io.reactivex.rxjava3.functions.Supplier<Object>
+  implements l.a_2, ListenerSet.IterationFinishedEvent<Object>, com.google.android.exoplayer2.drm.f_2.b_2, q3.n_2, c4.p_2.g_2, com.google.common.base.Predicate<Object>, io.reactivex.rxjava3.functions.Supplier<Object>
 {
   public static final CodecNameFilter EIGHT;
   public static final CodecNameFilter ELEVEN;
@@ -66,13 +69,13 @@ public final class CodecNameFilter
     case 7: 
       return createExtractorsFromDefaults();
     }
-    return new q3.i_2[] { new c0_2(1, new a0_2(0L), new a4.g_2(0), 112800) };
+    return new q3.i_2[] { new c0_2(1, new TimestampAdjuster(0L), new a4.g_2(0), 112800) };
   }
   
   @Override
   public boolean apply(Object obj) {
-	  // Accepts any object that is not a z4.b_2.
-	  return !(obj instanceof z4.b_2);
+	  // Accepts any object that is not a LanguageFeatureSpan.
+	  return !(obj instanceof LanguageFeatureSpan);
   }
   
   @Override
@@ -102,7 +105,7 @@ public final class CodecNameFilter
   }
   
   @Override
-  public void f(Object target, h5.j_2 flags) {
+  public void invoke(Object target, FlagSet flags) {
       l3.v_2 listener = (l3.v_2)target;
    }
 

@@ -2,6 +2,9 @@ package app.core.tasks;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.util.Consumer;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import okhttp3.Dns;
 
 import ir.ac.selnenex.edu.amoozeshyar.Model.SignalR.SignalR;
@@ -12,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class DispatchTask
-  implements l.a_2, h5.n_2.a_2, h5.f_2, q3.n_2, h4.a_2.a_3, r4.i_2.a_2, io.reactivex.rxjava3.functions.Action, Dns
+  implements l.a_2, ListenerSet.Event<Object>, Consumer<Object>, q3.n_2, h4.a_2.a_3, r4.i_2.a_2, io.reactivex.rxjava3.functions.Action, Dns
 {
   public static final DispatchTask EIGHT;
   public static final DispatchTask ELEVEN;
@@ -81,7 +84,7 @@ public final class DispatchTask
   }
   
   @Override
-  public void a(Object paramObject)
+  public void accept(Object paramObject)
   {
     ((com.google.android.exoplayer2.drm.e_2.a_2)paramObject).a();
   }

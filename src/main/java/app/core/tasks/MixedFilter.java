@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
 
+import com.google.android.exoplayer2.util.Consumer;
+
 import app.dialog.CaseDetailDialog;
 
 import app.helpers.DateUtils;
@@ -14,7 +16,7 @@ import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.UserInfo;
 import java.util.Map;
 
 public final class MixedFilter
-  implements l.a_2, q3.n_2, h4.a_2.a_3, h5.f_2, com.google.common.base.Predicate<Object>, v8.b_2
+  implements l.a_2, q3.n_2, h4.a_2.a_3, Consumer<Object>, com.google.common.base.Predicate<Object>, v8.b_2
 {
   public static final MixedFilter FIVE;
   public static final MixedFilter NINE;
@@ -72,7 +74,7 @@ public final class MixedFilter
   }
   
   @Override
-  public void a(Object obj) {
+  public void accept(Object obj) {
     ((com.google.android.exoplayer2.source.r_2.c_2)obj).b.a();
   }
   

@@ -2,6 +2,8 @@ package app.core.tasks;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.util.Consumer;
+
 import app.helpers.DateUtils;
 
 import ir.ac.selnenex.edu.amoozeshyar.Base.G;
@@ -12,7 +14,7 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class StudentFilter
-  implements l.a_2, h5.f_2, q3.n_2, com.google.common.base.Predicate<Object>
+  implements l.a_2, Consumer<Object>, q3.n_2, com.google.common.base.Predicate<Object>
 {
   public static final StudentFilter EIGHT;
   public static final StudentFilter FIVE;
@@ -72,7 +74,7 @@ public final class StudentFilter
   }
   
   @Override
-  public void a(Object obj) {
+  public void accept(Object obj) {
      ((com.google.android.exoplayer2.drm.e_2.a_2)obj).b();
   }
   
