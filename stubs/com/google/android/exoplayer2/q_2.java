@@ -6,7 +6,7 @@ package com.google.android.exoplayer2;
  */
 public interface q_2 {
     interface c_2 {
-        void W(Object trackGroups, f5.e_2 selections);
+        void W(Object trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray selections);
 
         void b();
     }

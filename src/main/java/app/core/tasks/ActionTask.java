@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -94,7 +95,7 @@ public final class ActionTask implements l.a_2, ListenerSet.Event<Object>, Liste
       this.argument = value;
    }
 
-   public ActionTask(b0_2 source, f5.e_2 selection) {
+   public ActionTask(b0_2 source, TrackSelectionArray selection) {
       this.kind = 2;
       this.receiver = source;
       this.argument = selection;
@@ -175,7 +176,7 @@ public final class ActionTask implements l.a_2, ListenerSet.Event<Object>, Liste
       switch(this.kind) {
          case 2: {
             b0_2 source = (b0_2)this.receiver;
-            f5.e_2 selection = (f5.e_2)this.argument;
+            TrackSelectionArray selection = (TrackSelectionArray)this.argument;
             ((com.google.android.exoplayer2.q_2.c_2)target).W(source.h, selection);
             return;
          }

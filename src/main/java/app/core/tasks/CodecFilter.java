@@ -6,6 +6,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.microsoft.signalr.Action1;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.ts.PsExtractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.util.Consumer;
 import com.google.android.exoplayer2.util.Util;
 
@@ -15,7 +20,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public final class CodecFilter
-  implements l.a_2, Consumer<Object>, q3.n_2, c4.p_2.g_2, n4.f_2.a_2, Action1, io.reactivex.rxjava3.functions.Action
+  implements l.a_2, Consumer<Object>, ExtractorsFactory, c4.p_2.g_2, n4.f_2.a_2, Action1, io.reactivex.rxjava3.functions.Action
 {
   public static final CodecFilter EIGHT;
   public static final CodecFilter ELEVEN;
@@ -40,15 +45,15 @@ public final class CodecFilter
   }
   
   @Override
-  public q3.i_2[] c()
+  public Extractor[] createExtractors()
   {
     int i = kind;
-    // Every kind except 6 gets the a4.w_2 extractor; kind 6 gets v3.e_2 instead.
+    // Every kind except 6 gets the PsExtractor; kind 6 gets MatroskaExtractor instead.
     if (i != 6)
     {
-      return new q3.i_2[] { new a4.w_2() };
+      return new Extractor[] { new PsExtractor() };
     }
-    return new q3.i_2[] { new v3.e_2(0) };
+    return new Extractor[] { new MatroskaExtractor(0) };
   }
   
   @Override
@@ -69,10 +74,10 @@ public final class CodecFilter
    */
   @Override
   public int e(Object paramObject) {
-      c4.k_2 codecInfo = (c4.k_2)paramObject;
+      MediaCodecInfo codecInfo = (MediaCodecInfo)paramObject;
       Pattern pattern = c4.p_2.a;
-      if (!codecInfo.a.startsWith("OMX.google") && !codecInfo.a.startsWith("c2.android")) {
-         if (Util.SDK_INT < 26 && codecInfo.a.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
+      if (!codecInfo.name.startsWith("OMX.google") && !codecInfo.name.startsWith("c2.android")) {
+         if (Util.SDK_INT < 26 && codecInfo.name.equals("OMX.MTK.AUDIO.DECODER.RAW")) {
             return -1;
          }
       } else {
@@ -101,7 +106,7 @@ public final class CodecFilter
   }
   
   @Override
-  public q3.i_2[] d(Uri paramUri, Map paramMap) {
-     return q3.m_2.a(this, paramUri, paramMap);
+  public Extractor[] createExtractors(Uri paramUri, Map paramMap) {
+     return ExtractorsFactory.super.createExtractors(paramUri, paramMap);
   }
 }

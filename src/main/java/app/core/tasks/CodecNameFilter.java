@@ -1,11 +1,17 @@
 package app.core.tasks;
 
-import a4.c0_2;
-
 import android.net.Uri;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
+import com.google.android.exoplayer2.extractor.ogg.OggExtractor;
+import com.google.android.exoplayer2.extractor.ts.DefaultTsPayloadReaderFactory;
+import com.google.android.exoplayer2.extractor.ts.TsExtractor;
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.text.span.LanguageFeatureSpan;
 import com.google.android.exoplayer2.util.FlagSet;
 import com.google.android.exoplayer2.util.ListenerSet;
@@ -17,7 +23,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 public final class CodecNameFilter
-  implements l.a_2, ListenerSet.IterationFinishedEvent<Object>, com.google.android.exoplayer2.drm.f_2.b_2, q3.n_2, c4.p_2.g_2, com.google.common.base.Predicate<Object>, io.reactivex.rxjava3.functions.Supplier<Object>
+  implements l.a_2, ListenerSet.IterationFinishedEvent<Object>, com.google.android.exoplayer2.drm.f_2.b_2, ExtractorsFactory, c4.p_2.g_2, com.google.common.base.Predicate<Object>, io.reactivex.rxjava3.functions.Supplier<Object>
 {
   public static final CodecNameFilter EIGHT;
   public static final CodecNameFilter ELEVEN;
@@ -49,27 +55,27 @@ public final class CodecNameFilter
     this.kind = kind;
   }
   
-  private q3.i_2[] createExtractorsFromDefaults()
+  private Extractor[] createExtractorsFromDefaults()
   {
-    return q3.m_2.b();
+    return ExtractorsFactory.EMPTY.createExtractors();
   }
   
   @Override
-  public q3.i_2[] c()
+  public Extractor[] createExtractors()
   {
-    // Kinds 7, 8 and 9 have their own extractors; all other kinds get the c0_2 extractor built
+    // Kinds 7, 8 and 9 have their own extractors; all other kinds get the TsExtractor built
     // with a zero timestamp adjuster and the 112800 value.
     switch (kind)
     {
     case 9: 
-      return new q3.i_2[] { new y3.c_2() };
+      return new Extractor[] { new OggExtractor() };
     case 8: 
-      // -9223372036854775807 is Long.MIN_VALUE + 1, passed as the initial time.
-      return new q3.i_2[] { new w3.d_2(0, -9223372036854775807L) };
+      // C.TIME_UNSET (Long.MIN_VALUE + 1) is passed as the initial time.
+      return new Extractor[] { new Mp3Extractor(0, C.TIME_UNSET) };
     case 7: 
       return createExtractorsFromDefaults();
     }
-    return new q3.i_2[] { new c0_2(1, new TimestampAdjuster(0L), new a4.g_2(0), 112800) };
+    return new Extractor[] { new TsExtractor(1, new TimestampAdjuster(0L), new DefaultTsPayloadReaderFactory(0), 112800) };
   }
   
   @Override
@@ -110,8 +116,8 @@ public final class CodecNameFilter
    }
 
   @Override
-  public q3.i_2[] d(Uri paramUri, Map paramMap) {
-    return q3.m_2.a(this, paramUri, paramMap);
+  public Extractor[] createExtractors(Uri paramUri, Map paramMap) {
+    return ExtractorsFactory.super.createExtractors(paramUri, paramMap);
   }
 
   /**
@@ -119,8 +125,8 @@ public final class CodecNameFilter
    */
   @Override
   public int e(Object obj) {
-    c4.k_2 codecInfo = (c4.k_2)obj;
+    MediaCodecInfo codecInfo = (MediaCodecInfo)obj;
     Pattern pattern = c4.p_2.a;
-    return codecInfo.a.startsWith("OMX.google") ? 1 : 0;
+    return codecInfo.name.startsWith("OMX.google") ? 1 : 0;
   }
 }

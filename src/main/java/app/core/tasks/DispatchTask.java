@@ -2,6 +2,12 @@ package app.core.tasks;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flv.FlvExtractor;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.AdtsExtractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.util.Consumer;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -15,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class DispatchTask
-  implements l.a_2, ListenerSet.Event<Object>, Consumer<Object>, q3.n_2, h4.a_2.a_3, r4.i_2.a_2, io.reactivex.rxjava3.functions.Action, Dns
+  implements l.a_2, ListenerSet.Event<Object>, Consumer<Object>, ExtractorsFactory, Id3Decoder.FramePredicate, r4.i_2.a_2, io.reactivex.rxjava3.functions.Action, Dns
 {
   public static final DispatchTask EIGHT;
   public static final DispatchTask ELEVEN;
@@ -58,28 +64,28 @@ public final class DispatchTask
   }
   
   @Override
-  public q3.i_2[] c()
+  public Extractor[] createExtractors()
   {
     int i = kind;
-    // Kind 5 yields t3.b_2, kind 6 yields x3.i_2, and all other kinds yield a4.e_2.
+    // Kind 5 yields FlvExtractor, kind 6 yields Mp4Extractor, and all other kinds yield AdtsExtractor.
     if (i != 5)
     {
       if (i != 6)
       {
-        return new q3.i_2[] { new a4.e_2(0) };
+        return new Extractor[] { new AdtsExtractor(0) };
       }
-      return new q3.i_2[] { new x3.i_2(0) };
+      return new Extractor[] { new Mp4Extractor(0) };
     }
-    return new q3.i_2[] { new t3.b_2() };
+    return new Extractor[] { new FlvExtractor() };
   }
   
   /**
    * This predicate rejects every input; all five arguments are ignored.
    */
   @Override
-  public boolean b(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
+  public boolean evaluate(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
   {
-    h4.a_2.a_3 predicate = h4.a_2.b;
+    Id3Decoder.FramePredicate predicate = Id3Decoder.NO_FRAMES_PREDICATE;
     return false;
   }
   
@@ -105,9 +111,9 @@ public final class DispatchTask
   }
 
   @Override
-  public q3.i_2[] d(Uri uri, Map headers)
+  public Extractor[] createExtractors(Uri uri, Map headers)
   {
-    return q3.m_2.a(this, uri, headers);
+    return ExtractorsFactory.super.createExtractors(uri, headers);
   }
 
   /**

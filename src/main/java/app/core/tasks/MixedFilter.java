@@ -4,6 +4,11 @@ import android.net.Uri;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.RelativeSizeSpan;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
+import com.google.android.exoplayer2.extractor.ts.Ac3Extractor;
+import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
 import com.google.android.exoplayer2.util.Consumer;
 
 import app.dialog.CaseDetailDialog;
@@ -16,7 +21,7 @@ import ir.ac.selnenex.edu.amoozeshyar.Model.PojoClasses.UserInfo;
 import java.util.Map;
 
 public final class MixedFilter
-  implements l.a_2, q3.n_2, h4.a_2.a_3, Consumer<Object>, com.google.common.base.Predicate<Object>, v8.b_2
+  implements l.a_2, ExtractorsFactory, Id3Decoder.FramePredicate, Consumer<Object>, com.google.common.base.Predicate<Object>, v8.b_2
 {
   public static final MixedFilter FIVE;
   public static final MixedFilter NINE;
@@ -60,16 +65,16 @@ public final class MixedFilter
   }
   
   @Override
-  public q3.i_2[] c()
+  public Extractor[] createExtractors()
   {
-    // Kind 4 yields r3.a_2, but no shared instance has kind 4, so only a directly built instance
+    // Kind 4 yields AmrExtractor, but no shared instance has kind 4, so only a directly built instance
     // reaches it.
     switch (kind)
     {
     case 4:
-      return new q3.i_2[] { new r3.a_2() };
+      return new Extractor[] { new AmrExtractor() };
     default:
-      return new q3.i_2[] { new a4.a_2() };
+      return new Extractor[] { new Ac3Extractor() };
     }
   }
   
@@ -79,10 +84,10 @@ public final class MixedFilter
   }
   
   @Override
-  public boolean b(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
+  public boolean evaluate(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5)
   {
     boolean bool = true;
-    h4.a_2.a_3 predicate = w3.d_2.u;
+    Id3Decoder.FramePredicate predicate = w3.d_2.u;
     // True for the four bytes "COMM" or "MLLT" as character codes (67 79 77 77, 77 76 76 84); when
     // the first argument is 2 the last byte is not checked.
     if (((paramInt2 != 67) || (paramInt3 != 79) || (paramInt4 != 77) ||
@@ -101,7 +106,7 @@ public final class MixedFilter
   }
   
   @Override
-  public q3.i_2[] d(Uri paramUri, Map paramMap) {
-    return q3.m_2.a(this, paramUri, paramMap);
+  public Extractor[] createExtractors(Uri paramUri, Map paramMap) {
+    return ExtractorsFactory.super.createExtractors(paramUri, paramMap);
   }
 }

@@ -2,6 +2,12 @@ package app.core.tasks;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.ts.Ac4Extractor;
+import com.google.android.exoplayer2.extractor.wav.WavExtractor;
 import com.google.android.exoplayer2.util.Consumer;
 
 import app.helpers.DateUtils;
@@ -14,7 +20,7 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class StudentFilter
-  implements l.a_2, Consumer<Object>, q3.n_2, com.google.common.base.Predicate<Object>
+  implements l.a_2, Consumer<Object>, ExtractorsFactory, com.google.common.base.Predicate<Object>
 {
   public static final StudentFilter EIGHT;
   public static final StudentFilter FIVE;
@@ -51,20 +57,20 @@ public final class StudentFilter
   }
   
   @Override
-  public q3.i_2[] c()
+  public Extractor[] createExtractors()
   {
     // Kinds 5, 6 and 7 each map to their own extractor; every other kind, including 0, 1, 8 and
-    // 12, falls back to b4.a_2.
+    // 12, falls back to WavExtractor.
     switch (kind)
     {
     case 5:
-      return new q3.i_2[] { new s3.b_2(0) };
+      return new Extractor[] { new FlacExtractor(0) };
     case 6:
-      return new q3.i_2[] { new x3.f_2(0, null, null, Collections.emptyList()) };
+      return new Extractor[] { new FragmentedMp4Extractor(0, null, null, Collections.emptyList()) };
     case 7:
-      return new q3.i_2[] { new a4.c_2() };
+      return new Extractor[] { new Ac4Extractor() };
     default:
-      return new q3.i_2[] { new b4.a_2() };
+      return new Extractor[] { new WavExtractor() };
     }
   }
   
@@ -79,7 +85,7 @@ public final class StudentFilter
   }
   
   @Override
-  public q3.i_2[] d(Uri uri, Map headers) {
-     return q3.m_2.a(this, uri, headers);
+  public Extractor[] createExtractors(Uri uri, Map headers) {
+     return ExtractorsFactory.super.createExtractors(uri, headers);
   }
 }

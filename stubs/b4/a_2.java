@@ -1,9 +1,0 @@
-package b4;
-
-/**
- * Compile stand-in for the shrunk library type b4.a_2 (com.google.android.exoplayer2.extractor.wav.WavExtractor) that no job runs.
- */
-public final class a_2 implements q3.i_2 {
-    public a_2() {
-    }
-}
