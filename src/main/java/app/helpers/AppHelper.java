@@ -131,20 +131,20 @@ public class AppHelper {
         if(context == null)
             context = G.context;
 
-        Intent NotifActivity = new Intent(context, BootCompleteBroadcast.class);
-        NotifActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent bootIntent = new Intent(context, BootCompleteBroadcast.class);
+        bootIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 101010 with FLAG_UPDATE_CURRENT reuses the same PendingIntent. Scheduling
         // again replaces the pending boot alarm instead of adding a second one.
-        PendingIntent pending = PendingIntent.getBroadcast(context, 101010, NotifActivity, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pending = PendingIntent.getBroadcast(context, 101010, bootIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The delay is 15 minutes divided by the battery factor and rounded to whole minutes. A
         // 5000 capacity gives 15 / 3 = 5 minutes, 3500 gives 15 / 1.5 = 10 minutes, and anything
         // under 3000 gives 15 minutes. From API 23 the alarm uses setExactAndAllowWhileIdle so it
         // can still fire while the device is in Doze.
         if(Build.VERSION.SDK_INT >= 23)
-            G.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, (long) (System.currentTimeMillis() + 60000 * Math.round(15.0 / getBatteryFactor(G.batteryCapacity))), pending);
+            G.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 60000 * Math.round(15.0 / getBatteryFactor(G.batteryCapacity)), pending);
         else
-            G.alarmManager.setExact(AlarmManager.RTC_WAKEUP, (long) (System.currentTimeMillis() + 60000 * Math.round(15.0 / getBatteryFactor(G.batteryCapacity))), pending);
+            G.alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 60000 * Math.round(15.0 / getBatteryFactor(G.batteryCapacity)), pending);
     }
     /**
      * Returns 3 above 4000, 1.5 for 3000 to 4000 inclusive, and 1 for everything else, including
@@ -204,9 +204,9 @@ public class AppHelper {
         String spaceOut = "";
         // Every character is followed by one space, including the last one, so "abc" becomes "a b
         // c ". A null argument throws.
-        String[] r = persianString.split("");
-        for(String i : r)
-            spaceOut += i + " ";
+        String[] characters = persianString.split("");
+        for(String character : characters)
+            spaceOut += character + " ";
         return spaceOut;
     }
 
@@ -421,22 +421,22 @@ public class AppHelper {
         return (String.valueOf(price)).replaceAll("(\\d)(?=(\\d{3})+$)", "$1,");
     }
 
-    public static void setTimerAlarm(long min, int id) {
+    public static void setTimerAlarm(long delayMillis, int id) {
         // The value is added to the current time in milliseconds exactly as given. The absolute
         // value keeps the trigger time in the future.
-        min = Math.abs(min);
+        delayMillis = Math.abs(delayMillis);
         Intent _intent = new Intent(G.context, TimerBroadCast.class);
         // The id is used both as the action and as the request code, so each id gets its own
         // PendingIntent. FLAG_CANCEL_CURRENT replaces any earlier alarm that has the same id.
         _intent.setAction(String.valueOf(id));
         _intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent deckPending = PendingIntent.getBroadcast(G.context, id, _intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        G.alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + min, deckPending), deckPending);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(G.context, id, _intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        G.alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(System.currentTimeMillis() + delayMillis, alarmIntent), alarmIntent);
     }
 
-    public static void runInBackground(int uniq_id) {
+    public static void runInBackground(int courseId) {
         // Each call starts a new unpooled thread.
-        new Thread(new BackgroundTask(uniq_id)).start();
+        new Thread(new BackgroundTask(courseId)).start();
     }
 
     public static void cancelTimerAlarm(int id) {
@@ -445,8 +445,8 @@ public class AppHelper {
         Intent _intent = new Intent(G.context, TimerBroadCast.class);
         _intent.setAction(String.valueOf(id));
         _intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent deckPending = PendingIntent.getBroadcast(G.context, id, _intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        G.alarmManager.cancel(deckPending);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(G.context, id, _intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        G.alarmManager.cancel(alarmIntent);
     }
 
     public static AlertDialog showLoadingDialog(Context context) {
@@ -557,16 +557,16 @@ public class AppHelper {
      * Returns the two-digit labels "00" to "59".
      */
     public static String[] getMinutes() {
-        String[] strHours = new String[60]; //max possible value
+        String[] strMinutes = new String[60]; //max possible value
         for (int i = 0; i < 60; i++) {
             try {
-                strHours[i] = ((i < 10) ? ("0" + i) : ("" + i));
+                strMinutes[i] = ((i < 10) ? ("0" + i) : ("" + i));
             } catch (Exception err) {
                 Log.e("GetHours", "GetHours: " + err);
                 break;
             }
         }
-        return strHours;
+        return strMinutes;
     }
     /**
      * Accepts either an English or a transliterated day name. Saturday/Shanbeh is 0 and
@@ -620,8 +620,8 @@ public class AppHelper {
      */
     public static <T> T jsonToClass(Object o, Class<T> className) {
         try {
-            Gson j = new Gson();
-            return j.fromJson(j.toJson(o), className);
+            Gson gson = new Gson();
+            return gson.fromJson(gson.toJson(o), className);
         }
         catch (Exception e) {
             Log.e("JsonToClass", "JsonToClass: " + e);
@@ -630,8 +630,8 @@ public class AppHelper {
     }
     public static <T> T jsonToType(Object o, Type classType) {
         try {
-            Gson j = new Gson();
-            return (T) j.fromJson(j.toJson(o), classType);
+            Gson gson = new Gson();
+            return gson.fromJson(gson.toJson(o), classType);
         }
         catch (Exception e) {
             Log.e("JsonToClass", "JsonToClass: " + e);
