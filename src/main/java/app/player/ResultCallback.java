@@ -164,12 +164,12 @@ public final class ResultCallback implements ListenerList.Event, Action1, AppHel
                 break;
             }
             default: {
-                NotifWorker callback = (NotifWorker) this.target;
+                NotifWorker worker = (NotifWorker) this.target;
                 String message = (String) response;
                 Integer notifId = (Integer) this.dialog;
-                Boolean isPrimary = (Boolean) v;
+                Boolean seen = (Boolean) v;
 
-                NotifWorker.onSystemNotification(callback, message, notifId, isPrimary);
+                NotifWorker.onSystemNotification(worker, message, notifId, seen);
                 break;
             }
         }

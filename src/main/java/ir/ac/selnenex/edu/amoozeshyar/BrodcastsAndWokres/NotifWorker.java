@@ -152,12 +152,12 @@ public class NotifWorker extends Worker {
      * Confirms delivery of a system notification. The message is shown only when the server's
      * response reports it as seen.
      */
-    private void registerSystemNotificationDelivery(HubConnection hubCon, Boolean islogin, Integer x, String msg) {
-        Log.i("HubLogin", "PrepareListenersDOCNoTIf: " + x);
-        hubCon.send("DeliverSystemNotification", x);
+    private void registerSystemNotificationDelivery(HubConnection hubCon, Boolean islogin, Integer notificationId, String msg) {
+        Log.i("HubLogin", "PrepareListenersDOCNoTIf: " + notificationId);
+        hubCon.send("DeliverSystemNotification", notificationId);
         // The previous handler goes first, so only this push's message answers the response.
         hubCon.remove("DeliverSystemNotificationResponse");
-        hubCon.on("DeliverSystemNotificationResponse", seen -> onSystemNotification(msg, x, seen), Boolean.class);
+        hubCon.on("DeliverSystemNotificationResponse", seen -> onSystemNotification(msg, notificationId, seen), Boolean.class);
     }
 
     /**
@@ -190,7 +190,7 @@ public class NotifWorker extends Worker {
         hubCon.on("SendNotificationResponse", (islogin, id, m, title, pic) -> handleNewsDelivery(hubCon, islogin, id, m, title, pic), Boolean.class, Integer.class, String.class, String.class, Integer.class);
 
         hubCon.remove("PushNotificationsResponse");
-        hubCon.on("PushNotificationsResponse", (islogin, x, msg) -> registerSystemNotificationDelivery(hubCon, islogin, x, msg), Boolean.class, Integer.class, String.class);
+        hubCon.on("PushNotificationsResponse", (islogin, notificationId, msg) -> registerSystemNotificationDelivery(hubCon, islogin, notificationId, msg), Boolean.class, Integer.class, String.class);
 
         hubCon.remove("RemoveConnectionResponse");
         hubCon.on("RemoveConnectionResponse", connectionId -> onRemoveConnectionResponse(hubCon, connectionId), String.class);
@@ -229,10 +229,10 @@ public class NotifWorker extends Worker {
     private void handleNewsDelivery(HubConnection hubCon, Boolean islogin, Integer id, String m, String title, Integer pic) {
         String deliveredNews = PreferenceManager.getDefaultSharedPreferences(G.context).getString("DELIEVEREDNEWS", null);
         if (deliveredNews != null) {
-            FluentIterable<String> j = FluentIterable.from(Arrays.asList(deliveredNews.split(",")));
+            FluentIterable<String> deliveredIds = FluentIterable.from(Arrays.asList(deliveredNews.split(",")));
             // Membership is checked by exact string match on split tokens, so "12" does not match
             // "123".
-            if (j.contains(id.toString())) {
+            if (deliveredIds.contains(id.toString())) {
                 hubCon.send("DeliverNotification", DateUtils.getNotificationCount(context), id);
             } else {
                 hubCon.send("DeliverNotification", DateUtils.getNotificationCount(context), id);
@@ -254,14 +254,14 @@ public class NotifWorker extends Worker {
         }
     }
 
-    private void onSystemNotification(String x, Integer DocumentId, Boolean seen) {
+    private void onSystemNotification(String message, Integer DocumentId, Boolean seen) {
         if (seen) {
-            createNotificationPush("آموزشیار", x, x, String.valueOf(DateUtils.getNotificationCount(G.context)));
+            createNotificationPush("آموزشیار", message, message, String.valueOf(DateUtils.getNotificationCount(G.context)));
             SystemNotification model = new SystemNotification();
             model.setCreateDate(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()));
             model.setCreateTime(Calendar.getInstance().getTime().toString());
             model.setDeliver(true);
-            model.setMessage(x);
+            model.setMessage(message);
             model.setSeen(false);
             model.setId(DocumentId);
             // ids lives on this worker instance, so it deduplicates only pushes seen during this
@@ -404,9 +404,9 @@ public class NotifWorker extends Worker {
      */
     private void showCodeNotification(String DocCode, Boolean isLogin) {
         if (isLogin) {
-            String m = "کد ورود: " + DocCode;
-            String t = "کد ورود به سامانه تحت وب آموزشیار : " + DocCode;
-            createNotification("آموزشیار", m, t, String.valueOf(DateUtils.getNotificationCount(G.context)));
+            String header = "کد ورود: " + DocCode;
+            String longText = "کد ورود به سامانه تحت وب آموزشیار : " + DocCode;
+            createNotification("آموزشیار", header, longText, String.valueOf(DateUtils.getNotificationCount(G.context)));
             if (HomeActivity.instance != null) {
                 HomeActivity.instance.runOnUiThread(new UiUpdateRunnable(HomeActivity.instance, DocCode));
             }
@@ -420,8 +420,8 @@ public class NotifWorker extends Worker {
         worker.showCodeNotification(DocCode, isLogin);
     }
 
-    public static void onSystemNotification(NotifWorker worker, String x, Integer DocumentId, Boolean seen) {
-        worker.onSystemNotification(x, DocumentId, seen);
+    public static void onSystemNotification(NotifWorker worker, String message, Integer DocumentId, Boolean seen) {
+        worker.onSystemNotification(message, DocumentId, seen);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class TimerBroadCast extends BroadcastReceiver {
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Bitmap icon = BitmapFactory.decodeResource(G.context.getResources(), R.mipmap.ic_notif);
         PendingIntent intent = PendingIntent.getActivity(G.context, NOTIFY_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-        String id = "11001"; // default_channel_id
+        String id = NotificationBroadcast.NOTIFICATION_CHANNEL_ID_PUSH; // default_channel_id
         String title = "آموزشیار"; // Default Channel
         NotificationCompat.Builder builder;
         builder = new NotificationCompat.Builder(G.context, aMessage);
@@ -134,21 +134,21 @@ public class TimerBroadCast extends BroadcastReceiver {
             if(timer == null || timer.getId() == 0 || !timer.isActive())return;
             // The day name and time are formatted in English to match the names produced by
             // toEnglishDayNames and the digits of convertTimeIndices.
-            String currentDateandTime = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date());
+            String currentDayName = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date());
             String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
-            String[] wD = timer.getWeekDays().split(",");
-            List<String> days = AppHelper.toEnglishDayNames(wD);
-            String tt = AppHelper.convertTimeIndices(timer.getTime());
-            List<String> daysList = FluentIterable.from(days).filter(day -> isSameIgnoreCase(currentDateandTime, day)).toList();
+            String[] weekDays = timer.getWeekDays().split(",");
+            List<String> days = AppHelper.toEnglishDayNames(weekDays);
+            String startTime = AppHelper.convertTimeIndices(timer.getTime());
+            List<String> daysList = FluentIterable.from(days).filter(day -> isSameIgnoreCase(currentDayName, day)).toList();
             if(!daysList.isEmpty()&&daysList.size() > 0){
                 // An exact minute match, or a time within 2 minutes either way, fires the
                 // notification. For example, with start 10:05, any time from 10:03 to 10:07
                 // matches.
-                if(currentTime.equals(tt)) {
+                if(currentTime.equals(startTime)) {
                     createNotification("آموزشیار","درس "+timer.getCourseName(),"درس "+timer.getCourseName()+ " در ساعت " + timer.getCourseTime() + " شروع خواهد شد",timer.getCourseName());
                 }else {
                     String[] currentTimeArr = currentTime.split(":");
-                    String[] startTimeArr = tt.split(":");
+                    String[] startTimeArr = startTime.split(":");
                     // Minutes are counted across the hour, so 09:59 against a 10:00 start fires.
                     int minuteDif = Math.abs(Integer.parseInt(startTimeArr[0]) * 60 + Integer.parseInt(startTimeArr[1]) - Integer.parseInt(currentTimeArr[0]) * 60 - Integer.parseInt(currentTimeArr[1]));
                     if(minuteDif <= 2){
