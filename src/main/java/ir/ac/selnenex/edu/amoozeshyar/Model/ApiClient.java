@@ -135,8 +135,8 @@ public class ApiClient {
 
         @Override
         public Response intercept(Chain chain) throws IOException {
-            Request builder = chain.request();
-            Response originalResponse = chain.proceed(builder);
+            Request request = chain.request();
+            Response originalResponse = chain.proceed(request);
             // Only responses that carry Set-Cookie touch the stored set.
             if (!originalResponse.headers("Set-Cookie").isEmpty()) {
                 Log.i(

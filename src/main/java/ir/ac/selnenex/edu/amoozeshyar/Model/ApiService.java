@@ -83,7 +83,7 @@ public interface ApiService {
     Call<BasePojo<News>> GetLearns(@Body NewsBody newsBody);
 
     @POST("Documents/LikeDocument")
-    Call<BasePojo<Boolean>> LikeDocument(@Body LikeDocumentBody newsBody);
+    Call<BasePojo<Boolean>> LikeDocument(@Body LikeDocumentBody likeDocumentBody);
 
     @POST("Documents/GetDocumentById")
     Call<BasePojo<News>> GetDocumnetById(@Body DocumentBody documentBody);
@@ -98,10 +98,10 @@ public interface ApiService {
     Call<BasePojo<SystemNotification>> GetSystemNotificationArchive(@Body NewsBody newsBody);
 
     @POST("Common/SeenSystemNotification")
-    Call<BasePojo<Boolean>> SeenSystemNotification(@Body SeenSystemNotificationBody newsBody);
+    Call<BasePojo<Boolean>> SeenSystemNotification(@Body SeenSystemNotificationBody seenSystemNotificationBody);
 
     @POST("Common/SubmitContactUs")
-    Call<BasePojo<Boolean>> SubmitContactUs(@Body ContactUsBody documentBody);
+    Call<BasePojo<Boolean>> SubmitContactUs(@Body ContactUsBody contactUsBody);
 
     @POST("FeedingAutomation/GetDietaryPlanning")
     Call<BasePojo<SelfAndPlan>> GetDietaryPlaning();
@@ -111,19 +111,19 @@ public interface ApiService {
      * single object.
      */
     @POST("FeedingAutomation/GetDietaryPlanningBySelf")
-    Call<BasePojo<List<DietaryPlanning>>> GetDietaryPlanningBySelf(@Body DietaryBySelfBody foodReserveBody);
+    Call<BasePojo<List<DietaryPlanning>>> GetDietaryPlanningBySelf(@Body DietaryBySelfBody dietaryBySelfBody);
 
     @POST("FeedingAutomation/GetOtherSellsItem")
-    Call<BasePojo<List<OtherSellItems>>> GetOtherSellsItem(@Body GetOtherSellsItemBody courseInfoBody);
+    Call<BasePojo<List<OtherSellItems>>> GetOtherSellsItem(@Body GetOtherSellsItemBody getOtherSellsItemBody);
 
     @POST("FeedingAutomation/GetReservedOtherSellsItem")
-    Call<BasePojo<List<OtherSellItems>>> GetReservedOtherSellsItem(@Body GetReservedOtherSellsItemBody courseInfoBody);
+    Call<BasePojo<List<OtherSellItems>>> GetReservedOtherSellsItem(@Body GetReservedOtherSellsItemBody getReservedOtherSellsItemBody);
 
     /**
      * The body type is the same one used to fetch reserved items.
      */
     @POST("FeedingAutomation/DeleteReserve")
-    Call<BasePojo<Boolean>> DeleteReserve(@Body GetReservedOtherSellsItemBody documentBody);
+    Call<BasePojo<Boolean>> DeleteReserve(@Body GetReservedOtherSellsItemBody getReservedOtherSellsItemBody);
 
     @POST("FeedingAutomation/GetReservedFoods")
     Call<BasePojo<DietaryPlanning>> GetReservedFoods();
@@ -151,7 +151,7 @@ public interface ApiService {
     Call<BasePojo<String>> FoodReserve(@Body FoodReserveBody foodReserveBody);
 
     @POST("Common/GetFinancialHistory")
-    Call<BasePojo<Boolean>> GetFinancialHistory(@Body NewsBody useJetonBody);
+    Call<BasePojo<Boolean>> GetFinancialHistory(@Body NewsBody newsBody);
 
     @POST("Common/GetHubAddress")
     Call<BasePojo<HubAddress>> GetHubAddress();
@@ -173,5 +173,5 @@ public interface ApiService {
      * primitives.
      */
     @POST("users/UploadUserImages")
-    Call<Object> UploadUserImages(@Body UploadUserImageBody submitCodeBody);
+    Call<Object> UploadUserImages(@Body UploadUserImageBody uploadUserImageBody);
 }
