@@ -146,7 +146,7 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
                 planning.setReserveStatusText("استفاده شده");
                 adapter.items.set(indexOf, planning);
                 ((FoodReservationActivity) adapter.context).runOnUiThread(() -> adapter.notifyItemChanged(indexOf, planning));
-                ((FoodReservationActivity) adapter.listener).handleFoodClick(planning);
+                adapter.listener.handleFoodClick(planning);
             }
         }
     }
@@ -316,7 +316,7 @@ public class FoodReservationActivity extends BaseActivity implements FoodReserva
         // In receipt mode Back returns to the plan list by reloading data; the flag is cleared in
         // either case.
         if (inReceiptMode) {
-            ((FoodReservationPresenter) presenter).loadData();
+            presenter.loadData();
         } else {
             super.onBackPressed();
         }

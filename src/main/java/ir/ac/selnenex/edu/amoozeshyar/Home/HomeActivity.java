@@ -171,7 +171,7 @@ public class HomeActivity extends BaseActivity implements HomeView {
         // BindView creates the presenter, so it must run before the presenter's view is assigned
         // and before populateUserInfo and the click listeners use the bound views.
         BindView();
-        ((ContactUsPresenter) presenter).view = this;
+        presenter.view = this;
         populateUserInfo();
 
         final AlphaAnimation myFadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
@@ -259,16 +259,15 @@ public class HomeActivity extends BaseActivity implements HomeView {
         sc.targetView(caseChooseCard);
         sc.show();
 
-        ContactUsPresenter userInfoPresenter = (ContactUsPresenter) presenter;
         // The presenter is started on a background thread so its network work does not block
         // onCreate.
-        new Thread(new RunnableWrapper(userInfoPresenter)).start();
+        new Thread(new RunnableWrapper(presenter)).start();
 
     }
 
     @Override
     public void onDestroy() {
-        ((ContactUsPresenter) presenter).view = null;
+        presenter.view = null;
         instance=null;
         timer.cancel();
         G.IsHubLogin = false;
@@ -276,17 +275,17 @@ public class HomeActivity extends BaseActivity implements HomeView {
         // A reminder alarm is armed only when reminders exist and the battery grant was given.
         if (DateUtils.getReminderCount(G.context) > 0)
             if (DateUtils.getGrantType(this) == Enums.GrantType.GRANTED.getValue()) {
-                Intent myIntent = new Intent(G.context, BootCompleteBroadcast.class);
-                myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent bootIntent = new Intent(G.context, BootCompleteBroadcast.class);
+                bootIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Request code 101010 together with FLAG_UPDATE_CURRENT means each close replaces
                 // the same pending broadcast instead of adding another.
-                PendingIntent intent = PendingIntent.getBroadcast(G.context, 101010, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(G.context, 101010, bootIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 // setExactAndAllowWhileIdle is used from API 23 so the alarm still fires one
                 // second later in Doze; older versions fall back to setExact.
-                if (android.os.Build.VERSION.SDK_INT >= 23) {
-                    G.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000, intent);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    G.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000, pendingIntent);
                 } else {
-                    G.alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000, intent);
+                    G.alarmManager.setExact(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 1000, pendingIntent);
                 }
                 CheckerBroadcast checker = new CheckerBroadcast();
                 checker.prepareReminderForCloseApp(G.context);
@@ -388,11 +387,11 @@ public class HomeActivity extends BaseActivity implements HomeView {
                     Log.i("asdasdadaasdasdasdasdas", "run: " + G.User.getUnreadSystemNotification());
                     notifBoxView.setVisibility(View.VISIBLE);
                     // pulse the notification box while there are unread system notifications
-                    ScaleAnimation fade_in = new ScaleAnimation((float) 1.0, (float) 1.2, (float) 1.0, (float) 1.2, 5f, 5f);
-                    fade_in.setRepeatMode(Animation.REVERSE);
-                    fade_in.setRepeatCount(Animation.INFINITE);
-                    fade_in.setDuration(500);
-                    notifBoxView.startAnimation(fade_in);
+                    ScaleAnimation pulse = new ScaleAnimation((float) 1.0, (float) 1.2, (float) 1.0, (float) 1.2, 5f, 5f);
+                    pulse.setRepeatMode(Animation.REVERSE);
+                    pulse.setRepeatCount(Animation.INFINITE);
+                    pulse.setDuration(500);
+                    notifBoxView.startAnimation(pulse);
                 } else {
                     // Clearing the animation is needed because INFINITE repeat would otherwise
                     // keep running on the hidden view.
@@ -457,9 +456,9 @@ public class HomeActivity extends BaseActivity implements HomeView {
     }
 
     public void openWebUrl(String url) {
-        Intent k = new Intent(this, WebViewActivity.class);
-        k.putExtra("WEB_URL", url);
-        startActivity(k);
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra("WEB_URL", url);
+        startActivity(intent);
     }
 
     @Override
@@ -532,9 +531,9 @@ public class HomeActivity extends BaseActivity implements HomeView {
                 @Override
                 public void onPositive() {
                     {
-                        Intent k = new Intent(HomeActivity.this, WebViewActivity.class);
-                        k.putExtra("WEB_URL", G.WEB_URL + "/User/Home/FAQ");
-                        startActivity(k);
+                        Intent intent = new Intent(HomeActivity.this, WebViewActivity.class);
+                        intent.putExtra("WEB_URL", G.WEB_URL + "/User/Home/FAQ");
+                        startActivity(intent);
                     }
                 }
 

@@ -128,16 +128,16 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (required) {
             dialogShown = true;
             StudentNumberHandler studentNumberHandler = new StudentNumberHandler(this);
-            View email_dialog = LayoutInflater.from(this).inflate(R.layout.dialog_studentnumber, null);
-            final AlertDialog emailDialog = new AlertDialog.Builder(LoginActivity.this).create();
-            emailDialog.setView(email_dialog);
-            View confirmBtn_t = email_dialog.findViewById(R.id.btn_Confirm_DS);
-            confirmBtn_t.setOnClickListener(
-                    new StudentNumberConfirmListener(studentNumberHandler ,emailDialog));
-            emailDialog.show();
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_studentnumber, null);
+            final AlertDialog dialog = new AlertDialog.Builder(LoginActivity.this).create();
+            dialog.setView(dialogView);
+            View confirmButton = dialogView.findViewById(R.id.btn_Confirm_DS);
+            confirmButton.setOnClickListener(
+                    new StudentNumberConfirmListener(studentNumberHandler ,dialog));
+            dialog.show();
             // The background is set after show(), because the dialog window is only fully set up
             // once it is shown.
-            emailDialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources()
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(getResources()
                     .getColor(android.R.color.transparent)));
 
             // The dialog is sized relative to the screen. For example, on a 2000 x 1000 px screen
@@ -146,7 +146,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             int width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
 
             WindowManager.LayoutParams lp;
-            lp = emailDialog.getWindow().getAttributes();
+            lp = dialog.getWindow().getAttributes();
 
             WindowManager.LayoutParams newlp = new WindowManager.LayoutParams();
             newlp.copyFrom(lp);
@@ -154,8 +154,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
             newlp.width = width;
             newlp.height = height;
 
-            emailDialog.getWindow().setAttributes(newlp);
-            studentNumberDialog = emailDialog;
+            dialog.getWindow().setAttributes(newlp);
+            studentNumberDialog = dialog;
 
             // Not cancelable, so the dialog can only be left through its confirm button.
             studentNumberDialog.setCancelable(false);
