@@ -113,10 +113,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         holderTemp.seenCountView.setText(String.valueOf(currentNews.getTotalViews()));
 
-        String body = "این خبر در تاریخ " + currentNews.getCreateDate() +
+        String dateText = "این خبر در تاریخ " + currentNews.getCreateDate() +
                 " و ساعت " + currentNews.getCreateTime() + " منتشر شده است";
 
-        holderTemp.dateView.setText(body);
+        holderTemp.dateView.setText(dateText);
         holderTemp.summaryView.setText(currentNews.getSummery());
 
 

@@ -62,23 +62,23 @@ public final class SelectionClickListener implements View.OnClickListener {
                 break;
 
             case 1:
-                CaseChooseAdapter owner7 = (CaseChooseAdapter) this.owner;
-                CaseChooseAdapter.CaseViewHolder holder7 = (CaseChooseAdapter.CaseViewHolder) this.holder;
+                CaseChooseAdapter caseAdapter = (CaseChooseAdapter) this.owner;
+                CaseChooseAdapter.CaseViewHolder caseHolder = (CaseChooseAdapter.CaseViewHolder) this.holder;
                 Selfs self = (Selfs) this.item;
 
                 // The tag holds this row's case id. Clicking the row that is already selected does
                 // nothing.
-                if ((int) holder7.itemView.getTag() != owner7.lastSelectedCaseId) {
+                if ((int) caseHolder.itemView.getTag() != caseAdapter.lastSelectedCaseId) {
                     // A switch only happens when a previously checked image exists. With no
                     // earlier selection, a click changes nothing.
-                    if (owner7.checkedImage != null) {
-                        owner7.checkedImage.setImageResource(R.drawable.unchecked);
-                        holder7.caseImage.setImageResource(R.drawable.checked);
-                        owner7.checkedImage = holder7.caseImage;
-                        owner7.lastSelectedCaseId = (int) holder7.itemView.getTag();
+                    if (caseAdapter.checkedImage != null) {
+                        caseAdapter.checkedImage.setImageResource(R.drawable.unchecked);
+                        caseHolder.caseImage.setImageResource(R.drawable.checked);
+                        caseAdapter.checkedImage = caseHolder.caseImage;
+                        caseAdapter.lastSelectedCaseId = (int) caseHolder.itemView.getTag();
 
                         // Pass the chosen self to the dialog and its reservation screen
-                        ChooseSelfDialog selfDialog = (ChooseSelfDialog) owner7.listener;
+                        ChooseSelfDialog selfDialog = (ChooseSelfDialog) caseAdapter.listener;
                         selfDialog.selfId = self.getId();
                         selfDialog.universityId = self.getUniversityId();
                         ((FoodReservationActivity) selfDialog.requireActivity()).selfs = self;

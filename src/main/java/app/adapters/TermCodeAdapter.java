@@ -72,10 +72,10 @@ public class TermCodeAdapter extends RecyclerView.Adapter {
         }
 
         vH.termContainer.setOnClickListener(v -> {
-            int p = (int) vH.termContainer.getTag();
-            selectedPosition = p;
+            int clickedPosition = (int) vH.termContainer.getTag();
+            selectedPosition = clickedPosition;
             notifyDataSetChanged();
-            listener.onTermSelected(termCodes.get(p).getTermCode());
+            listener.onTermSelected(termCodes.get(clickedPosition).getTermCode());
         });
     }
 

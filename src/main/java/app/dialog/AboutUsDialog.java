@@ -37,13 +37,13 @@ public class AboutUsDialog extends DialogFragment {
         Button btn_ok = view.findViewById(R.id.btn_ok_AUD);
 
         //  confirm button onClick
-        View.OnClickListener changePass = view1 -> {
+        View.OnClickListener ok = view1 -> {
             // Dismissing closes the dialog; no other action is tied to the OK button.
             dismiss();
         };
 
         //  set onClick listener
-        btn_ok.setOnClickListener(changePass);
+        btn_ok.setOnClickListener(ok);
     }
 
     @Override

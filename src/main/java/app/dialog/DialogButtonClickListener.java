@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import homescreen.ContactUsPresenter;
 import ir.ac.selnenex.edu.amoozeshyar.Base.Enums;
 import ir.ac.selnenex.edu.amoozeshyar.Home.HomeActivity;
 
@@ -34,12 +33,12 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                     // Types other than 1 and 2 send nothing, so the submit button then does
                     // nothing.
                     if(dialog.type == 1){
-                        ((ContactUsPresenter) ((HomeActivity) dialog.getActivity()).presenter)
+                        ((HomeActivity) dialog.getActivity()).presenter
                                 .sendContactUs(dialog.commentInput.getText().toString(),
                                         Enums.ContactUsType.COMMENT.getValue(), dialog);
                     }
                     else if(dialog.type == 2){
-                        ((ContactUsPresenter) ((HomeActivity) dialog.getActivity()).presenter)
+                        ((HomeActivity) dialog.getActivity()).presenter
                                 .sendContactUs(dialog.commentInput.getText().toString(),
                                         Enums.ContactUsType.OPINION.getValue(), dialog);
                     }

@@ -11,8 +11,8 @@ public final class HintVisibilityFocusListener implements View.OnFocusChangeList
 
     //  hide the main image while the comment input has focus
     @Override
-    public final void onFocusChange(View view, boolean b) {
-        dialog.mainImage.setVisibility(b ? View.GONE : View.VISIBLE);
+    public final void onFocusChange(View view, boolean hasFocus) {
+        dialog.mainImage.setVisibility(hasFocus ? View.GONE : View.VISIBLE);
     }
 
     public HintVisibilityFocusListener(CommentDialog dialog){
