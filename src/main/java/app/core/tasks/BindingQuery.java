@@ -12,7 +12,7 @@ public abstract class BindingQuery<T>
     super(database);
   }
   
-  public abstract void bind(SupportSQLiteStatement p1, T p2);
+  public abstract void bind(SupportSQLiteStatement stmt, T value);
   
   @Override
   public abstract String createQuery();
