@@ -29,7 +29,7 @@ import ir.ac.selnenex.edu.amoozeshyar.Model.Room.RoomPojo.Timer;
 import ir.ac.selnenex.edu.amoozeshyar.Model.SignalR.SignalR;
 import testsupport.AppTestSupport;
 
-/** J15: boot, power and network events bring back the hub worker, the boot alarm and the class reminders. */
+/** Boot, power and network events bring back the hub worker, the boot alarm and the class reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class BootCompleteBroadcastTest {
 

@@ -31,7 +31,7 @@ import standin.HubStandIn;
 import standin.StandIns;
 import testsupport.AppTestSupport;
 
-/** J14: the hub worker connects through Common/GetHubAddress and turns the hub's pushes into notifications. */
+/** The hub worker connects through Common/GetHubAddress and turns the hub's pushes into notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifWorkerTest {
     private Thread run;

@@ -37,7 +37,7 @@ import ir.ac.selnenex.edu.amoozeshyar.Model.Room.RoomPojo.Timer;
 import ir.ac.selnenex.edu.amoozeshyar.R;
 import testsupport.AppTestSupport;
 
-/** J7: weekly programme -> a class's reminder -> Room row and exact alarm -> TimerBroadCast notification. */
+/** Weekly programme -> a class's reminder -> Room row and exact alarm -> TimerBroadCast notification. */
 @RunWith(RobolectricTestRunner.class)
 public class TimerBroadCastTest {
     private static final int[] DAY_BUTTONS = {R.id.btn_shanbeh_TimerSetting, R.id.btn_yekshanbeh_TimerSetting,
